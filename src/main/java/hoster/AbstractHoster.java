@@ -19,7 +19,7 @@ import java.util.Vector;
 
 import program.MainFrame;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Base class for each video site. Subclasses supply the duration and the candidate media URLs;
@@ -175,9 +175,9 @@ public abstract class AbstractHoster {
                     // Basic authentication is sent only when a non-empty username is configured.
                     // The header value is base64 of "user:password".
                     if (myProxy.getUsername()!=null && !myProxy.getUsername().equals("")) { // proksi zahteva username i pass
-                        BASE64Encoder enc = new BASE64Encoder();
+                        Base64.Encoder enc = Base64.getEncoder();
                         String userpassword = new StringBuilder(myProxy.getUsername()).append(":").append(myProxy.getPassword()).toString();
-                        String encodedAuthorization = enc.encode(userpassword.getBytes());
+                        String encodedAuthorization = enc.encodeToString(userpassword.getBytes());
                         httpConnection.setRequestProperty ("Authorization", new StringBuilder("Basic ").append(encodedAuthorization).toString());
                     }
 

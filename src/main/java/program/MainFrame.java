@@ -4808,13 +4808,13 @@ public class MainFrame {
 		// Zaustavljanje preview plejera i ciscenje njegovog fajla
 		previewPlayer.getPlayer().stop();
 
-		if(PlayerPreviewModel.download_2!=null)
+		if(PlayerPreviewModel.download!=null)
 		{
 			// The preview download is stopped with error() and waited on before its file is handed
 			// to FileCleaningThread.
-			PlayerPreviewModel.download_2.error();
-			PlayerPreviewModel.download_2.waitUntilFinished();
-			new FileCleaningThread(PlayerPreviewModel.download_2.getFileOut());
+			PlayerPreviewModel.download.error();
+			PlayerPreviewModel.download.waitUntilFinished();
+			new FileCleaningThread(PlayerPreviewModel.download.getFileOut());
 		}
 		System.out.println("Obavio sam ciscenje preview plejera");
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import program.MainFrame;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class HttpProtocol extends AbstractProtocol {
 
@@ -252,9 +252,9 @@ public class HttpProtocol extends AbstractProtocol {
 			httpConnection = (HttpURLConnection)url.openConnection(proxy);
 			//autentifikacija za proxy
 			if (ps.getUsername()!=null && !ps.getUsername().equals("") && ps.getPassword()!=null && !ps.getPassword().equals("")){
-				BASE64Encoder enc = new sun.misc.BASE64Encoder();
+				Base64.Encoder enc = Base64.getEncoder();
 			    String userpassword = ps.getUsername() + ":" + ps.getPassword();
-			    String encodedAuthorization = enc.encode( userpassword.getBytes() );
+			    String encodedAuthorization = enc.encodeToString( userpassword.getBytes() );
 			    httpConnection.setRequestProperty("Authorization","Basic " +
 			    encodedAuthorization);
 			}

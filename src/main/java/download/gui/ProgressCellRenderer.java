@@ -4,6 +4,7 @@ import download.DownloadItem;
 import download.DownloadStatus;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -13,6 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextPane;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
@@ -24,7 +26,7 @@ import language.ControlerLanguage;
  * Renderer panel for the progress column: a progress bar that shows the status text, above three
  * styled panes for speed, time left and downloaded size.
  */
-public class ProgressCellComponent extends JPanel {
+public class ProgressCellRenderer extends JPanel implements TableCellRenderer {
 	
 	private static final long serialVersionUID = 1L;
 	
@@ -35,7 +37,7 @@ public class ProgressCellComponent extends JPanel {
 	MutableAttributeSet title,text;
 
 	
-	public ProgressCellComponent(){
+	public ProgressCellRenderer(){
 		super();
 		setOpaque(true);
 		setLayout(new GridBagLayout());
@@ -151,5 +153,10 @@ public class ProgressCellComponent extends JPanel {
           		textPane3.setBackground(table.getSelectionForeground());
           	}
           }
-	}       	
+	}
+
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+		updateData((DownloadItem)value, isSelected, table);
+		return this;
+	}
 }

@@ -4,6 +4,7 @@ import download.DownloadItem;
 import download.DownloadStatus;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -15,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.table.TableCellRenderer;
 
 import language.ControlerLanguage;
 
@@ -24,7 +26,7 @@ import program.MainFrame;
  * Renderer panel for the description column: logo and file name on row 0, save path on row 1, and
  * size, deleted, extension and speed-up labels on row 2.
  */
-public class DescriptonCellComponent extends JPanel {
+public class DescriptionCellRenderer extends JPanel implements TableCellRenderer {
 	
 	private static final long serialVersionUID = 1L;
 	
@@ -37,7 +39,7 @@ public class DescriptonCellComponent extends JPanel {
 	private JPanel panel2;
 	private JLabel label1,label2,label3,label4;
 				
-	public DescriptonCellComponent(){
+	public DescriptionCellRenderer(){
 		super();
 		setOpaque(true);
 		setLayout(new GridBagLayout());
@@ -240,4 +242,8 @@ public class DescriptonCellComponent extends JPanel {
 		}
 	}
 
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+		updateData((DownloadItem)value, isSelected, table);
+		return this;
+	}
 }
