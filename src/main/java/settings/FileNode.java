@@ -12,9 +12,17 @@ public class FileNode
 	private long length;
 	private String crc32;
 
+	public String getName()
+		{
+		return name;
+		}
 	public void setName(String name)
 		{
 		this.name = name;
+		}
+	public String getRelativePath()
+		{
+		return relativePath;
 		}
 	public void setRelativePath(String relativePath)
 		{
@@ -31,6 +39,10 @@ public class FileNode
 	public void setLength(long length)
 		{
 		this.length = length;
+		}
+	public String getCrc32()
+		{
+		return crc32;
 		}
 	public void setCrc32(String crc32)
 		{

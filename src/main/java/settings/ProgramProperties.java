@@ -90,7 +90,8 @@ public abstract class ProgramProperties
 	public void savePropertiesToFile()
 		{
 		String userDir = System.getProperty("user.dir");
-		File f = new File(userDir+File.separator+this.fileName);
+		// A copy read from filePath (a server's copy) is saved back there, never over the local file.
+		File f = this.filePath.equals("") ? new File(userDir+File.separator+this.fileName) : new File(this.filePath);
 		DataOutputStream dos = null;
 		try
 			{
