@@ -6,22 +6,23 @@ import java.net.URL;
 
 import javax.swing.ImageIcon;
 
-import program.MainFrame;
-
+import search.gui.MySearchTableModel;
 import search.gui.VideosTableItem;
 
 /**
  * Loads an item's first thumbnail in the background and starts itself from the constructor.
- * indexInTable is passed on so the model can place the image.
+ * indexInTable is passed on so the item's table model can place the image.
  */
 public class LoadImageThread extends Thread
 {
     private VideosTableItem item;
     private int indexInTable;
-    public LoadImageThread(int indexInTable, VideosTableItem item)
+    private MySearchTableModel tableModel;
+    public LoadImageThread(int indexInTable, VideosTableItem item, MySearchTableModel tableModel)
     {
         this.indexInTable = indexInTable;
         this.item = item;
+        this.tableModel = tableModel;
         start();
     }
     
@@ -33,11 +34,11 @@ public class LoadImageThread extends Thread
             // placeholder image instead.
             MediaThumbnail mt = item.getVideoEntry().getMediaGroup().getThumbnails().get(0);
             ImageIcon image = new ImageIcon(new URL(mt.getUrl()));
-            MainFrame.videosTableModel.changeImage(item, indexInTable, image);
+            tableModel.changeImage(item, indexInTable, image);
         }
         catch(Exception e)
         {
-            MainFrame.videosTableModel.changeImage(item, indexInTable, new ImageIcon(getClass().getResource("/images/search/no_picture.png")));
+            tableModel.changeImage(item, indexInTable, new ImageIcon(getClass().getResource("/images/search/no_picture.png")));
         }
     }
 }

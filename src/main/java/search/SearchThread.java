@@ -104,7 +104,7 @@ public class SearchThread extends Thread
             if(isStopped()) {finish(); return;}
             MainFrame.jLabelStatus.setText(ControlerLanguage.mainStatus+" "+ControlerLanguage.searchingStatus12);
             doSearch(query);
-            MainFrame.jLabelStatus.setText(ControlerLanguage.mainStatus+" "+ControlerLanguage.searchingStatus41+" "+ MainFrame.videosTableModel.getRowCount()+" "+ ControlerLanguage.searchingStatus42);
+            MainFrame.jLabelStatus.setText(ControlerLanguage.mainStatus+" "+ControlerLanguage.searchingStatus41+" "+ tableModel.getRowCount()+" "+ ControlerLanguage.searchingStatus42);
             finish();
         }
         catch(Exception e)
@@ -122,7 +122,7 @@ public class SearchThread extends Thread
     {
         isStopped=true;
         MainFrame.jLabelStatus.setText(ControlerLanguage.mainStatus+" "+ControlerLanguage.searchingStatus41+" "+
-                                       MainFrame.videosTableModel.getRowCount()+" "+ControlerLanguage.searchingStatus42);
+                                       tableModel.getRowCount()+" "+ControlerLanguage.searchingStatus42);
         buttonSearch.setText(ControlerLanguage.searchButtonStart);
         labelLoading.setIcon(null);
     }
@@ -218,6 +218,9 @@ public class SearchThread extends Thread
             {
                 if(this.isStopped())
                     return;
+                // The last page reached has no page after it: nothing more to ask for.
+                if((page==Page.PREVIOUS ? firstPagefeed.getPreviousLink() : lastPagefeed.getNextLink()) == null)
+                    return;
                 VideoFeed feed2;
                 switch(page)
                 {
@@ -266,8 +269,8 @@ public class SearchThread extends Thread
                 feed = service.query(query, VideoFeed.class);
                 break;
             case NEXT:
-                // With no next link the same lastPagefeed is returned and its entries are added
-                // again. The loop then ends only through the row count or a stop.
+                // With no next link the same lastPagefeed is returned, so Next on the last page
+                // shows it again; doSearch asks for no page past it.
                 feed = lastPagefeed;
                 if((feed!=null)&&(feed.getNextLink() != null))
                     feed = service.getFeed(new URL(feed.getNextLink().getHref()), VideoFeed.class);

@@ -26,7 +26,7 @@ public abstract class MySearchTableModel extends AbstractTableModel {
 		data.addElement(item);
 		int index = getRowCount() - 1;
 		fireTableRowsInserted(index, index);
-		new LoadImageThread(index, item);// daje sliku u poseban tred
+		new LoadImageThread(index, item, this);// daje sliku u poseban tred
 	}
 
 	/**
@@ -36,7 +36,7 @@ public abstract class MySearchTableModel extends AbstractTableModel {
 	public void addRowWithImage(int index, VideosTableItem item) {
 		data.add(index, item);
 		fireTableRowsInserted(index, index);
-		new LoadImageThread(index, item);// daje sliku u poseban tred
+		new LoadImageThread(index, item, this);// daje sliku u poseban tred
 	}
 
 	public void removeRow(int row) {
