@@ -3,6 +3,7 @@ package convert;
 import convert.profile.ConvertProfile;
 
 import java.io.File;
+import java.util.ArrayList;
 
 public class CommandEvaluator {
 
@@ -103,6 +104,31 @@ public class CommandEvaluator {
 					
 		command += " \""+fileOut+"\"";
 		return command;
+	}
+	
+	/**
+	 * Splits a command at the spaces outside double quotes; a quoted part, such as a path with
+	 * spaces, becomes one argument without its quotes.
+	 */
+	public static String[] toArguments(String command){
+		ArrayList<String> arguments = new ArrayList<String>();
+		StringBuilder argument = new StringBuilder();
+		boolean quoted = false, started = false;
+		for (char c : command.toCharArray()){
+			if (c == '"'){
+				quoted = !quoted;
+				started = true;
+			} else if (c == ' ' && !quoted){
+				if (started) arguments.add(argument.toString());
+				argument.setLength(0);
+				started = false;
+			} else {
+				argument.append(c);
+				started = true;
+			}
+		}
+		if (started) arguments.add(argument.toString());
+		return arguments.toArray(new String[0]);
 	}
 	
 	private String changeParameter(String text, String mark, String replacement){

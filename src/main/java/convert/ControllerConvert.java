@@ -36,7 +36,7 @@ public class ControllerConvert {
 	public static String getResponseForCommand(String command, int readType){
 		try{
 			Runtime runtime = Runtime.getRuntime();
-			Process ffmpeg = runtime.exec(command);
+			Process ffmpeg = runtime.exec(CommandEvaluator.toArguments(command));
 			ProcessKiller ffmpegKiller = new ProcessKiller(ffmpeg);
 			runtime.addShutdownHook(ffmpegKiller);
 			SimpleStreamEater se = new SimpleStreamEater(ffmpeg.getInputStream());
@@ -304,6 +304,14 @@ public class ControllerConvert {
 			JComboBox jComboBoxA3, JCheckBox jCheckBoxDisableVideo, JComboBox jComboBoxV1, JComboBox jComboBoxV2, JComboBox jComboBoxV3, JComboBox jComboBoxV4){
 		ConvertProfile ext = ControllerConvert.getExtensionFromDescription(description);
 		if(ext==null) return ext;
+		// The options are set on a new profile of the same class, so the shared one keeps its own.
+		try{
+			ext = ext.getClass().getDeclaredConstructor().newInstance();
+		}
+		catch(Exception e){
+			e.printStackTrace();
+			return null;
+		}
 		// AUDIO MOGUCNOSTI
 		if(jCheckBoxDisableAudio.isSelected()){
 			ext.setAudioAttributes(null);

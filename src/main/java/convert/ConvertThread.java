@@ -80,7 +80,7 @@ public class ConvertThread extends Thread{
 			String command = ce.calculateCmdCommand(filePath, newFilePath);
 			System.out.println("Konacna ffmpeg komanda: ~"+command+"~");
 			Runtime runtime = Runtime.getRuntime();
-			convertProcess = runtime.exec(command);
+			convertProcess = runtime.exec(CommandEvaluator.toArguments(command));
 			ProcessKiller ffmpegKiller = new ProcessKiller(convertProcess);
 			runtime.addShutdownHook(ffmpegKiller);
 			seIn = new StreamEater(convertProcess.getInputStream());
@@ -315,7 +315,7 @@ public class ConvertThread extends Thread{
 				successfull = true;
 				error = "";
 				Runtime runtime = Runtime.getRuntime();
-				convertProcess = runtime.exec(komande.elementAt(brojac));
+				convertProcess = runtime.exec(CommandEvaluator.toArguments(komande.elementAt(brojac)));
 				ProcessKiller ffmpegKiller = new ProcessKiller(convertProcess);
 				runtime.addShutdownHook(ffmpegKiller);
 				seIn = new StreamEater(convertProcess.getInputStream());

@@ -87,7 +87,9 @@ class StreamEater extends Thread {
 			// throws and the line is dropped.
 			line = line.substring(line.indexOf("time=")+5);
 			line = line.substring(0,line.indexOf(" "));
-			double time = Double.parseDouble(line);
+			// Seconds ("123.45") or hours, minutes and seconds ("00:02:03.45").
+			double time = 0;
+			for (String part : line.split(":")) time = time * 60 + Double.parseDouble(part);
 			time = time/duration;
 			time = time * 100;
 			// Clamped so a time past the reported duration never shows above 100.

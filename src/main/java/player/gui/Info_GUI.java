@@ -103,7 +103,7 @@ public class Info_GUI extends JDialog {
 	private void ucitajPodatke(DefaultMutableTreeNode top, String filePath) {
 		
 		/* provera fajla */
-		String output = ""; // izlaz ffmpeg.exe -i
+		String output = ""; // izlaz ffmpeg -i
 		
 		// The path goes inside a quoted command line, so a quote in it would break the quoting;
 		// such paths are skipped.
@@ -114,7 +114,7 @@ public class Info_GUI extends JDialog {
 		int brojac = 0;
 		// Up to three tries, since an empty response is treated as a failed call.
 		while (output.equals("") && brojac < 3) {
-			output = ControllerConvert.getResponseForCommand("ffmpeg.exe -i \"" + filePath + "\"", 2);
+			output = ControllerConvert.getResponseForCommand("ffmpeg -i \"" + filePath + "\"", 2);
 			brojac++;
 		}
 		

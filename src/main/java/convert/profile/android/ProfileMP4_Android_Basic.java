@@ -12,7 +12,7 @@ public class ProfileMP4_Android_Basic extends ConvertProfile
 	{
 		// The null argument leaves that video setting unspecified. The mono audio channel string
 		// "1" is passed through unchanged.
-		super ("mp4","Google Android Basic",true,new VideoAttributes ("mpeg4","480000","480x320",null,"3:2"),new AudioAttributes ("libfaac","32k","44100","1"),null);
+		super ("mp4","Google Android Basic",true,new VideoAttributes ("mpeg4","480000","480x320",null,"3:2"),new AudioAttributes ("aac","32k","44100","1"),null);
 	}
 	
 	

@@ -12,6 +12,6 @@ public class ProfileMP4_Android_Fullscreen extends ConvertProfile
 	{
 		// Null audio fields after the bitrate leave those settings unspecified rather than forcing
 		// a value.
-		super ("mp4","Google VHQ 4:3",true,new VideoAttributes ("mpeg4","500000","432x320",null,null),new AudioAttributes ("libfaac","96k",null,null),null);
+		super ("mp4","Google VHQ 4:3",true,new VideoAttributes ("mpeg4","500000","432x320",null,null),new AudioAttributes ("aac","96k",null,null),null);
 	}
 }

@@ -11,6 +11,6 @@ public class ProfileMP4_Android_Widescreen extends ConvertProfile
 	public  ProfileMP4_Android_Widescreen()
 	{
 		// Same settings as the 4:3 profile except for the frame size string.
-		super ("mp4","Google VHQ 16:9",true,new VideoAttributes ("mpeg4","500000","480x272",null,null),new AudioAttributes ("libfaac","96k",null,null),null);
+		super ("mp4","Google VHQ 16:9",true,new VideoAttributes ("mpeg4","500000","480x272",null,null),new AudioAttributes ("aac","96k",null,null),null);
 	}
 }

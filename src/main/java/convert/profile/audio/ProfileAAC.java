@@ -10,6 +10,6 @@ public class ProfileAAC extends ConvertProfile
 	public ProfileAAC()
 	{
 		// The video attributes are null because this profile is audio only.
-		super ("aac","Advanced Audio Coding",false,null,new AudioAttributes ("libfaac","128k","48000","2"),null);
+		super ("aac","Advanced Audio Coding",false,null,new AudioAttributes ("aac","128k","48000","2"),null);
 	}
 }

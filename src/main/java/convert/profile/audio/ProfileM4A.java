@@ -10,6 +10,6 @@ public class ProfileM4A extends ConvertProfile
 	public ProfileM4A()
 	{
 		// Same audio settings as the AAC profile, with a different extension.
-		super ("m4a","MPEG4 Audio",false,null,new AudioAttributes ("libfaac","128k","48000","2"),null);
+		super ("m4a","MPEG4 Audio",false,null,new AudioAttributes ("aac","128k","48000","2"),null);
 	}
 }

@@ -21,8 +21,8 @@ public class ProfileAVI extends ConvertProfile
 				new AudioAttributes("libmp3lame",  "128k", "48000", "2"),
 				"-f avi" +
 				" -vtag XVID" +
-				" -qmin 3 -qmax 5 -bufsize 4096 -mbd 2 -bf 2 -flags +mv4" +
-				" -trellis -aic -cmp 2 -subcmp 2 -g 300"
+				" -qmin 3 -qmax 5 -bufsize 4096 -mbd 2 -bf 2 -flags +mv4+aic" +
+				" -trellis 1 -cmp 2 -subcmp 2 -g 300"
 			);
 	}
 }

@@ -24,7 +24,7 @@ public class ProfileFLV extends ConvertProfile
 				" -cmp dct " +
 				" -subcmp dct " +
 				" -mbd 2" + //mbd mode decision algorithm
-				" -flags +aic+cbp+mv0+mv4" +
+				" -flags +aic+mv4 -mpv_flags +cbp_rd+mv0" +
 				" -trellis 1"
 			);
 	}

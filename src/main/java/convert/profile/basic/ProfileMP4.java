@@ -18,8 +18,8 @@ public class ProfileMP4 extends ConvertProfile
 				"MPEG-4",
 				true, //edita la imagen de video
 				new VideoAttributes("libx264",  "3000000", null, null, null),
-				new AudioAttributes("libfaac",  "192k", "48000", "2"),
-				"-flags +loop -cmp +chroma -deblockalpha 0 -deblockbeta 0 " +
+				new AudioAttributes("aac",  "192k", "48000", "2"),
+				"-flags +loop -cmp +chroma -deblock 0:0 " +
 				" -maxrate 3500k -bufsize 4M -bt 256k -refs 1 -bf 3" +
 				" -coder 1 -me_method umh -me_range 16 -subq 7 -partitions +parti4x4+parti8x8+partp8x8+partb8x8 -g 250 -keyint_min 25 -level 30 -qmin 10 -qmax 51 -qcomp 0.6" +
 				" -trellis 2 -sc_threshold 40 -i_qfactor 0.71"

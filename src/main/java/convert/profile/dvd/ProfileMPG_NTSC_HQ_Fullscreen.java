@@ -22,8 +22,8 @@ public class ProfileMPG_NTSC_HQ_Fullscreen extends ConvertProfile
 				"-f dvd" +
 				" -target ntsc-dvd" +
 				" -mbd rd" +
-				" -trellis" +
-				" -mv0" +
+				" -trellis 1" +
+				" -mpv_flags +mv0" +
 				" -cmp 0" +
 				" -subcmp 2" 
 			);

@@ -23,8 +23,8 @@ public class ProfileMPG_NTSC_HQ_Widescreen extends ConvertProfile
 				" -target ntsc-dvd" +
 				" -g 12" +
 				" -mbd rd" +
-				" -trellis" +
-				" -mv0" +
+				" -trellis 1" +
+				" -mpv_flags +mv0" +
 				" -cmp 0" +
 				" -subcmp 2" 
 			);

@@ -22,8 +22,8 @@ public class ProfileMPG_PAL_HQ_Widescreen extends ConvertProfile
 				"-f dvd" +
 				" -target pal-dvd" +
 				" -mbd rd" +
-				" -trellis" +
-				" -mv0" +
+				" -trellis 1" +
+				" -mpv_flags +mv0" +
 				" -cmp 0" +
 				" -subcmp 2" 
 			);

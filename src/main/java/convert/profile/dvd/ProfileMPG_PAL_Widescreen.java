@@ -21,8 +21,8 @@ public class ProfileMPG_PAL_Widescreen extends ConvertProfile
 				new AudioAttributes("mp2", "192k", "48000", "2"),
 				"-f dvd" +
 				" -mbd rd" +
-				" -trellis" +
-				" -mv0" +
+				" -trellis 1" +
+				" -mpv_flags +mv0" +
 				" -cmp 2" +
 				" -subcmp 2"
 			);

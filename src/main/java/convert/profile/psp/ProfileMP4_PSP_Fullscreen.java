@@ -12,7 +12,7 @@ public class ProfileMP4_PSP_Fullscreen extends ConvertProfile {
 		// -bt 1250k equals the 1250000 bit/s target; -g 300 at 29.97 fps puts keyframes at most
 		// about 10 s apart.
 		super("mp4", "PSP Aspect 4:3", true, new VideoAttributes("libx264","1250000",
-				"640x480","29.97","4:3"), new AudioAttributes("libfaac","128k","48000",
+				"640x480","29.97","4:3"), new AudioAttributes("aac","128k","48000",
 				"2"),"-maxrate 4M -bufsize 4M -flags +loop -cmp +chroma" +		
 				" -partitions +parti4x4+partp8x8+partb8x8 -me_method umh "+
 				"-subq 6 -trellis 1 -refs 2 -bf 1 -coder 1 -me_range 16" +

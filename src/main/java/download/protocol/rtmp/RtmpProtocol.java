@@ -1,5 +1,6 @@
 package download.protocol.rtmp;
 
+import convert.CommandEvaluator;
 import convert.ProcessKiller;
 
 import download.DownloadItem;
@@ -48,7 +49,7 @@ public class RtmpProtocol extends AbstractProtocol{
 			
 			System.out.println("Konacna rtmpdump komanda: ~"+komanda+"~");
 			Runtime runtime=Runtime.getRuntime();
-			rtmpProcess = runtime.exec(komanda);
+			rtmpProcess = runtime.exec(CommandEvaluator.toArguments(komanda));
 			ProcessKiller rtmpdumpKiller = new ProcessKiller(rtmpProcess);
 			runtime.addShutdownHook(rtmpdumpKiller);
 			
