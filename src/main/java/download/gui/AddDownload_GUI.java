@@ -652,25 +652,26 @@ public class AddDownload_GUI extends JDialog {
         if (!last2.equals("-")) jComboBoxDir.addItem(last2);
         if (!last3.equals("-")) jComboBoxDir.addItem(last3);
         // The stored quality is read as the first element of a double array and truncated to int;
-        // values 1 to 4 select a radio button, anything else falls back to the best quality.
+        // Settings stores 1 to 4 for Low to Best quality, and 5 asks for a manual choice; anything
+        // else falls back to the best quality.
         int qv = (int)MainFrame.mainWindowProperties
                                .getDoublePropertyValue("TYPE_OF_QUALITY")[0];
         switch (qv){
-        	case 1: jRadioButton1.setSelected(true);
+        	case 1: jRadioButton4.setSelected(true);
         	        jLabel5.setEnabled(false);
 					jComboBoxFoundLinks.setEnabled(false);
 					jProgressBar.setEnabled(false);
 					jButtonDownload.setEnabled(true);
 					jButtonDownloadPlay.setEnabled(true);
 					break;
-        	case 2: jRadioButton2.setSelected(true);
+        	case 2: jRadioButton3.setSelected(true);
         	        jLabel5.setEnabled(false);
 					jComboBoxFoundLinks.setEnabled(false);
 					jProgressBar.setEnabled(false);
 					jButtonDownload.setEnabled(true);
 					jButtonDownloadPlay.setEnabled(true);
 					break;
-        	case 3: jRadioButton3.setSelected(true);
+        	case 3: jRadioButton2.setSelected(true);
         	        jLabel5.setEnabled(false);
 					jComboBoxFoundLinks.setEnabled(false);
 					jProgressBar.setEnabled(false);
@@ -680,7 +681,7 @@ public class AddDownload_GUI extends JDialog {
         	// Manual choice disables the fixed quality buttons and both download buttons, then
         	// starts a link search that receives those controls, presumably to re-enable them when
         	// links are found.
-        	case 4: jRadioButton5.setSelected(true);
+        	case 5: jRadioButton5.setSelected(true);
         	        jRadioButton1.setEnabled(false);
 				    jRadioButton2.setEnabled(false);
 				    jRadioButton3.setEnabled(false);	
@@ -695,6 +696,7 @@ public class AddDownload_GUI extends JDialog {
 				    					  jButtonDownload, jButtonDownloadPlay, 
 										  jRadioButton1, jRadioButton2, jRadioButton3);	
 	    			break;
+        	case 4:
         	default: jRadioButton1.setSelected(true);
         	         jLabel5.setEnabled(false);
 					 jComboBoxFoundLinks.setEnabled(false);

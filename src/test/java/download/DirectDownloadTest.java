@@ -1,0 +1,61 @@
+package download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import download.protocol.http.HttpProtocol;
+
+import hoster.ControllerHoster;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import program.MainFrame;
+import program.TestProgram;
+
+public class DirectDownloadTest {
+
+    private static byte[] clip;
+
+    @BeforeClass
+    public static void serveAClip() throws Exception {
+        TestProgram.start();
+        clip = new byte[700 * 1024 + 123];
+        new Random(7).nextBytes(clip);
+        File folder = new File(TestProgram.site, "127.0.0.1");
+        folder.mkdirs();
+        Files.write(new File(folder, "clip.mp4").toPath(), clip);
+    }
+
+    private DownloadItem download(String name) throws Exception {
+        String url = "http://127.0.0.1:" + TestProgram.standInPort + "/clip.mp4";
+        File saveTo = new File(TestProgram.dir, name);
+        saveTo.mkdirs();
+        DownloadItem item = new DownloadItem(ControllerHoster.getHosterFromUrl(url), name, null, saveTo.getPath(), DownloadQuality.BEST, null, false, false);
+        MainFrame.downloadsTableModel.addRow(item);
+        TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.COMPLETED || item.getStatus() == DownloadStatus.DOWNLOADING_ERROR, 60000);
+        assertEquals(DownloadStatus.COMPLETED, item.getStatus());
+        assertArrayEquals(clip, Files.readAllBytes(item.getFileOut().toPath()));
+        assertEquals(clip.length, item.getSize());
+        return item;
+    }
+
+    @Test
+    public void singleConnectionDownloadIsByteIdentical() throws Exception {
+        HttpProtocol.USE_SPEED_UP = false;
+        assertFalse(download("single").isSpeedUp());
+    }
+
+    @Test
+    public void multiConnectionDownloadIsByteIdentical() throws Exception {
+        HttpProtocol.USE_SPEED_UP = true;
+        HttpProtocol.PACKAGE_SIZE = 64 * 1024;
+        assertTrue(download("multi").isSpeedUp());
+    }
+}
