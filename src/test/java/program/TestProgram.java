@@ -1,9 +1,15 @@
 package program;
 
+import java.awt.Window;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import standin.WebStandIn;
 
@@ -36,6 +42,25 @@ public class TestProgram {
         waitFor(() -> MainFrame.jFrame != null && MainFrame.jFrame.isShowing(), 60000);
         // GuiWaiterThread's start-up tasks end with loading the convert profiles.
         waitFor(() -> MainFrame.convertCategories != null, 60000);
+    }
+
+    /**
+     * Waits for the message box the program shows, closes it and returns its message.
+     */
+    public static String closeMessage() throws Exception {
+        AtomicReference<String> message = new AtomicReference<>();
+        waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+                        message.set(String.valueOf(((JOptionPane) ((JDialog) window).getContentPane().getComponent(0)).getMessage()));
+                        window.dispose();
+                    }
+                }
+            });
+            return message.get() != null;
+        }, 30000);
+        return message.get();
     }
 
     public interface Condition {

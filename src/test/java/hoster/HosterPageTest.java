@@ -1,0 +1,74 @@
+package hoster;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import download.DownloadItem;
+import download.DownloadQuality;
+import download.DownloadStatus;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Random;
+
+import javax.swing.SwingUtilities;
+
+import language.ControlerLanguage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import program.MainFrame;
+import program.TestProgram;
+
+public class HosterPageTest {
+
+    private static byte[] standard = new byte[40000], high = new byte[90000];
+
+    @BeforeClass
+    public static void serveAVideoPage() throws Exception {
+        TestProgram.start();
+        new Random(3).nextBytes(standard);
+        new Random(4).nextBytes(high);
+        File videos = new File(TestProgram.site, "vid.dailymotion.com");
+        videos.mkdirs();
+        Files.write(new File(videos, "clip-sd.flv").toPath(), standard);
+        Files.write(new File(videos, "clip-hq.flv").toPath(), high);
+        File pages = new File(TestProgram.site, "www.dailymotion.com/video");
+        pages.mkdirs();
+        String page = "<html><script>var info = '%22videoTitle%22%3A%22Sunny%20Day%22%2C%22videoDescription%22';\n"
+                + "so.addVariable(\"sequence\",\"%7B%22sdURL%22%3A%22http%3A%2F%2Fvid.dailymotion.com%2Fclip-sd.flv%22%2C"
+                + "%22hqURL%22%3A%22http%3A%2F%2Fvid.dailymotion.com%2Fclip-hq.flv%22%2C%22end%22%3A1%7D\");\n</script></html>";
+        Files.write(new File(pages, "x1").toPath(), page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void pageGivesTheNameAndTheBestVideo() throws Exception {
+        String url = "http://www.dailymotion.com/video/x1";
+        DownloadItem item = new DownloadItem(ControllerHoster.getHosterFromUrl(url), "", null, TestProgram.dir.getPath(), DownloadQuality.BEST, null, false, false);
+        MainFrame.downloadsTableModel.addRow(item);
+        TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.COMPLETED || item.getStatus() == DownloadStatus.DOWNLOADING_ERROR, 60000);
+        assertEquals(DownloadStatus.COMPLETED, item.getStatus());
+        assertEquals("Sunny Day.flv", item.getFileName());
+        assertArrayEquals(high, Files.readAllBytes(item.getFileOut().toPath()));
+    }
+
+    @Test
+    public void missingPageEndsInError() throws Exception {
+        String url = "http://www.dailymotion.com/video/none";
+        DownloadItem item = new DownloadItem(ControllerHoster.getHosterFromUrl(url), "", null, TestProgram.dir.getPath(), DownloadQuality.BEST, null, false, false);
+        MainFrame.downloadsTableModel.addRow(item);
+        TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.DOWNLOADING_ERROR, 60000);
+    }
+
+    @Test
+    public void hosterWithoutDemoIsRefused() throws Exception {
+        int rows = MainFrame.downloadsTableModel.getRowCount();
+        SwingUtilities.invokeLater(() -> MainFrame.addDownloadFromString("http://rutube.ru/tracks/1.html", ""));
+        assertEquals(ControlerLanguage.downloadAddMsg3, TestProgram.closeMessage());
+        assertEquals(rows, MainFrame.downloadsTableModel.getRowCount());
+        assertFalse(MainFrame.isFullVersion);
+    }
+}
