@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import language.ControlerLanguage;
 
@@ -43,8 +44,9 @@ public class UpdateAndLicenceTest {
         JButton button = new JButton();
         button.setVisible(false);
         new CheckUpdatesThread(label, button).join();
-        TestProgram.waitFor(() -> !label.getText().equals(""), 10000);
-        assertEquals(newer, button.isVisible());
+        // The thread hands its result to the Swing thread; wait until that has run it.
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(label.getText(), newer, button.isVisible());
         return label.getText();
     }
 
@@ -67,7 +69,8 @@ public class UpdateAndLicenceTest {
         JMenuItem buyItem = new JMenuItem(), restrictions = new JMenuItem(), register = new JMenuItem();
         for (JComponent c : new JComponent[] {buy, buyItem, restrictions, register}) c.setVisible(false);
         new AuthorizationThread(label, buy, buyItem, restrictions, register).join();
-        TestProgram.waitFor(() -> label.getText().equals(ControlerLanguage.licenseDemo), 10000);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(ControlerLanguage.licenseDemo, label.getText());
         assertFalse(MainFrame.isFullVersion);
         assertTrue(buy.isVisible() && buyItem.isVisible() && restrictions.isVisible() && register.isVisible());
         assertFalse(AuthorizationThread.isKeyValid(AuthorizationThread.FREE_USER));
