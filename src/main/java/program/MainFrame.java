@@ -2374,7 +2374,7 @@ public class MainFrame {
 	    public void actionPerformed(ActionEvent e) {
 		// Both items reset the field the same way: no icon, black text, empty clip name and clip
 		// URL. Because the clip URL is empty, the add button then reads the visible text.
-		clipboardMonitor.setAllowChange(false);
+		if (clipboardMonitor != null) clipboardMonitor.setAllowChange(false);
 		jTextFieldURL.setText(getClipboardText());
 		jTextFieldURL.setIcon(null);
 		jTextFieldURL.setForeground(Color.black);
@@ -2388,7 +2388,7 @@ public class MainFrame {
 	itemClear.setText(ControlerLanguage.popup2Clear);
 	itemClear.addActionListener(new ActionListener() {  
 	    public void actionPerformed(ActionEvent e) {
-		clipboardMonitor.setAllowChange(false);
+		if (clipboardMonitor != null) clipboardMonitor.setAllowChange(false);
 		jTextFieldURL.setText("");
 		jTextFieldURL.setIcon(null);
 		jTextFieldURL.setForeground(Color.black);
