@@ -11,6 +11,6 @@ public class SyntheticaBlackMoonLookAndFeel extends SyntheticaLookAndFeel {
     private static final long serialVersionUID = 1L;
 
     public SyntheticaBlackMoonLookAndFeel() {
-        super("Black Moon", new Color(0x4A6FA5), new Color(0x3A3D42), true);
+        super("Black Moon", new Color(0x2F3B4C), new Color(0xB4B8C0), false);
     }
 }

@@ -7,7 +7,9 @@ package de.javasoft.plaf.synthetica;
 
 import java.awt.Color;
 
+import javax.swing.UIDefaults;
 import javax.swing.plaf.ColorUIResource;
+import javax.swing.plaf.InsetsUIResource;
 import javax.swing.plaf.metal.DefaultMetalTheme;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
@@ -46,6 +48,16 @@ public class SyntheticaLookAndFeel extends MetalLookAndFeel {
 
     public String getID() {
         return getName();
+    }
+
+    /**
+     * Text panes without margins, as the program's table cells (whose row heights it computes
+     * from fixed line heights) expect.
+     */
+    public UIDefaults getDefaults() {
+        UIDefaults defaults = super.getDefaults();
+        defaults.put("TextPane.margin", new InsetsUIResource(0, 0, 0, 0));
+        return defaults;
     }
 
     public static void setRememberFileChooserPreferences(boolean remember) {
