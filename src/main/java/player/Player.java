@@ -42,6 +42,8 @@ public class Player extends Observable {
 	 * How much playback, in milliseconds, must be downloaded ahead of the played position.
 	 */
 	private static final double BUFFER_TIME = 5000;
+	/** How near its length, in milliseconds, playback counts as having reached the end. */
+	private static final long END_MARGIN = 1500;
 
 	/** One libVLC instance serves every player of the program. */
 	private static MediaPlayerFactory factory;
@@ -61,8 +63,9 @@ public class Player extends Observable {
 	private boolean mute = false;
 	/** Where a partly downloaded file stopped when playback reached its end, -1 if it did not. */
 	private long resumeTime = -1;
-	/** The last played position seen, in milliseconds. */
+	/** The last played position and length seen, in milliseconds. */
 	private long lastTime = 0;
+	private long lastDuration = 0;
 
 	/** The files played in this player, for playPrevious and playNext. */
 	private Vector<String> playedFiles = new Vector<String>();
@@ -155,6 +158,7 @@ public class Player extends Observable {
 		this.item = item;
 		resumeTime = -1;
 		lastTime = 0;
+		lastDuration = 0;
 		nameLoader = new NameLoaderThread(this);
 		setStatus(PlayerStatus.STARTING);
 		if (!mediaPlayer.media().play(filePath)) {
@@ -164,11 +168,14 @@ public class Player extends Observable {
 	}
 
 	/**
-	 * At the end of the media: a partly downloaded file waits for more data, otherwise the
-	 * repeat mode decides what follows.
+	 * At the end of the media: a partly downloaded file waits for more data and then goes on where
+	 * it stopped, otherwise the repeat mode decides what follows.
 	 */
 	private void playbackFinished() {
-		if (getPercentDownloaded() < 1) {
+		// libVLC ends a file that grows while it plays where its data ran out, which may be before
+		// the end that the download has since reached.
+		boolean endReached = lastDuration <= 0 || lastTime >= lastDuration - END_MARGIN;
+		if (getPercentDownloaded() < 1 || (item != null && !endReached)) {
 			resumeTime = lastTime;
 			setStatus(PlayerStatus.BUFFERING);
 			return;
@@ -271,10 +278,15 @@ public class Player extends Observable {
 		return Math.max(0, time);
 	}
 
-	/** The media's length in milliseconds, 0 while unknown. */
+	/**
+	 * The media's length in milliseconds, 0 while unknown; the last one known while playback
+	 * waits at the end of a partly downloaded file.
+	 */
 	public double getDuration() {
 		if (mediaPlayer == null || status == PlayerStatus.STOPPED) return 0;
-		return Math.max(0, mediaPlayer.status().length());
+		long length = mediaPlayer.status().length();
+		if (length > 0) lastDuration = length;
+		return lastDuration;
 	}
 
 	/**
