@@ -67,34 +67,41 @@ public class AutoMode_GUI extends JDialog {
 		bg.add(jRadioButton1);
 		bg.add(jRadioButton2);
 		
-		jCheckBox.setSelected(MainFrame.clipboardMonitor.isAutoModeOn());
+		// A clipboard monitor that was never started holds no auto mode settings yet; the dialog
+		// then shows a monitor's defaults.
+		if (MainFrame.clipboardMonitor == null) {
+			jRadioButton1.setSelected(true);
+			jCheckBoxBallonMessage.setSelected(true);
+		} else {
+			jCheckBox.setSelected(MainFrame.clipboardMonitor.isAutoModeOn());
 		
-		// Any option value other than 1 selects the second option, matching Save, which only ever
-		// writes 1 or 2.
-		int opcija = MainFrame.clipboardMonitor.getAutoModOption();
-		if (opcija == 1) jRadioButton1.setSelected(true);
-		else jRadioButton2.setSelected(true);
+			// Any option value other than 1 selects the second option, matching Save, which only ever
+			// writes 1 or 2.
+			int opcija = MainFrame.clipboardMonitor.getAutoModOption();
+			if (opcija == 1) jRadioButton1.setSelected(true);
+			else jRadioButton2.setSelected(true);
 		
-		jCheckBoxBallonMessage.setSelected(MainFrame.clipboardMonitor.isAutoModeBallonMessageEnabled());
+			jCheckBoxBallonMessage.setSelected(MainFrame.clipboardMonitor.isAutoModeBallonMessageEnabled());
 		
-		String profil = MainFrame.clipboardMonitor.getAutoModeProfileName();
-		// If a profile name is stored, the combo selects the profile with that name. This relies
-		// on the combo items being added in the same order as getProfiles returns them. When no
-		// name matches, the combo keeps its default selection.
-		if (profil != null || jComboBoxDP.getItemCount() <= 0) {
+			String profil = MainFrame.clipboardMonitor.getAutoModeProfileName();
+			// If a profile name is stored, the combo selects the profile with that name. This relies
+			// on the combo items being added in the same order as getProfiles returns them. When no
+			// name matches, the combo keeps its default selection.
+			if (profil != null || jComboBoxDP.getItemCount() <= 0) {
 			
-			Vector<DownloadProfile> list = MainFrame.controllerDownloadProfiles.getProfiles();
-			for (int i=0;i<list.size();i++) {
-				if (list.elementAt(i).getName().equals(profil)) {
-					jComboBoxDP.setSelectedIndex(i);
-					break;
-				}
-			}	
+				Vector<DownloadProfile> list = MainFrame.controllerDownloadProfiles.getProfiles();
+				for (int i=0;i<list.size();i++) {
+					if (list.elementAt(i).getName().equals(profil)) {
+						jComboBoxDP.setSelectedIndex(i);
+						break;
+					}
+				}	
 			
+			}
+			else jComboBoxDP.setSelectedIndex(0);
+		
+			jCheckBoxPotvrda.setSelected(MainFrame.clipboardMonitor.isAutoModeMessageEnabled());
 		}
-		else jComboBoxDP.setSelectedIndex(0);
-		
-		jCheckBoxPotvrda.setSelected(MainFrame.clipboardMonitor.isAutoModeMessageEnabled());
 
 		// Brings the enabled state in line with the loaded values, because the item listeners may
 		// not have fired while the values were set.
@@ -267,16 +274,17 @@ public class AutoMode_GUI extends JDialog {
 					String profil = (String)jComboBoxDP.getSelectedItem();
 					boolean autoModeBallonMessage = jCheckBoxBallonMessage.isSelected();
 					boolean autoModeMessage = jCheckBoxPotvrda.isSelected();
-					MainFrame.clipboardMonitor.setAutoMode(autoModeOn, opcija, profil,autoModeBallonMessage,autoModeMessage);
+					// Turning auto mode on also switches the clipboard monitor on and restarts its
+					// thread if the property was "no", before the settings go to the monitor that
+					// then runs. Turning auto mode off never stops the monitor.
+					if (autoModeOn && MainFrame.mainWindowProperties.getStringPropertyValue("CLIPBOARD_MONITOR").equalsIgnoreCase("no")) {
+						MainFrame.mainWindowProperties.changeProperty("CLIPBOARD_MONITOR","yes");
+						MainFrame.resetujNitZaClipboard();
+					}
+					if (MainFrame.clipboardMonitor != null)
+						MainFrame.clipboardMonitor.setAutoMode(autoModeOn, opcija, profil,autoModeBallonMessage,autoModeMessage);
 					
 					if (autoModeOn) {
-						// Turning auto mode on also switches the clipboard monitor on and restarts
-						// its thread if the property was "no". Turning auto mode off never stops
-						// the monitor.
-						if (MainFrame.mainWindowProperties.getStringPropertyValue("CLIPBOARD_MONITOR").equalsIgnoreCase("no")) {
-							MainFrame.mainWindowProperties.changeProperty("CLIPBOARD_MONITOR","yes");
-							MainFrame.resetujNitZaClipboard();
-						}
 						// The toolbar icon shows the auto mode state, 10b for on and 10 for off.
 						MainFrame.button10.setIcon(new ImageIcon(getClass().getResource("/images/toolbar/10b.png")));
 					}
