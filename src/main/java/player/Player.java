@@ -109,7 +109,12 @@ public class Player extends Observable {
 				@Override
 				public void error(MediaPlayer mp) {
 					setStatus(PlayerStatus.STOPPED);
-					MainFrame.prikaziPoruku(0, ControlerLanguage.playerMsg1);
+					// The message waits on the Swing thread, not on libVLC's.
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							MainFrame.prikaziPoruku(0, ControlerLanguage.playerMsg1);
+						}
+					});
 				}
 			});
 		} catch (Throwable t) {
