@@ -212,8 +212,8 @@ public class SearchThread extends Thread
             boolean nastaviPretragu=true;
             firstPagefeed=feed;
             lastPagefeed=feed;
-            // Keeps fetching until the row count reaches minResults, a page comes back null, or a
-            // stop is requested.
+            // Keeps fetching until the row count reaches minResults, a page comes back null, the
+            // last page is reached, or a stop is requested.
             while(nastaviPretragu)
             {
                 if(this.isStopped())
