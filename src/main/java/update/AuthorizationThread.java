@@ -25,7 +25,6 @@ public class AuthorizationThread extends Thread {
 
 	public static final String FREE_USER = "free user";
 	private static final String LICENSE_PAGE = MainFrame.SITE_ROOT + "/license?key=";
-	private static final int TIMEOUT = 10000;
 
 	private JLabel license;
 	private JButton buyButton;
@@ -66,8 +65,8 @@ public class AuthorizationThread extends Thread {
 		if (key == null || key.trim().equals("") || key.equalsIgnoreCase(FREE_USER)) return false;
 		try {
 			URLConnection connection = new URL(LICENSE_PAGE + URLEncoder.encode(key.trim(), "UTF-8")).openConnection();
-			connection.setConnectTimeout(TIMEOUT);
-			connection.setReadTimeout(TIMEOUT);
+			connection.setConnectTimeout(CheckUpdatesThread.TIMEOUT);
+			connection.setReadTimeout(CheckUpdatesThread.TIMEOUT);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 			try {
 				return "valid".equals(reader.readLine());

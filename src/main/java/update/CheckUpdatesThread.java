@@ -24,7 +24,8 @@ import settings.DataBaseProperties;
  */
 public class CheckUpdatesThread extends Thread {
 
-	private static final int TIMEOUT = 10000;
+	/** How long a request to the vendor's server may wait, in milliseconds. */
+	static final int TIMEOUT = 10000;
 
 	private JLabel label;
 	private JButton button;
