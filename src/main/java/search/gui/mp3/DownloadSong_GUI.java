@@ -371,10 +371,8 @@ public class DownloadSong_GUI extends JDialog {
 					String bitrate = null;
 					
 					if(jComboBoxA1.getSelectedIndex() != 0) {
+						// Keeps its "k" ("128k"), as ffmpeg's -ab reads it.
 						bitrate = (String) jComboBoxA1.getSelectedItem();
-						// Keeps the text before the first "k", so "128k" gives "128"; an item
-						// without "k" throws StringIndexOutOfBoundsException.
-						bitrate = bitrate.substring(0, bitrate.indexOf("k"));
 					}
 					
 					//AUDIO frekvencija

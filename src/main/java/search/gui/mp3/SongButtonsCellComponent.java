@@ -119,10 +119,8 @@ public class SongButtonsCellComponent extends AbstractCellEditor implements Tabl
 							if(parametri[2].equals("-")) {
 								bitrate = null;
 							} else {
+								// Stored values keep their "k", as ffmpeg's -ab reads them.
 								bitrate =  parametri[2];
-								// Stored values keep their display suffixes, so "128k" becomes
-								// "128", just as in the dialog.
-								bitrate = bitrate.substring(0, bitrate.indexOf("k"));
 							}
 							
 							//AUDIO frekvencija
