@@ -17,6 +17,7 @@ import com.google.gdata.client.youtube.YouTubeService;
 import com.google.gdata.data.Person;
 import com.google.gdata.data.youtube.UserProfileEntry;
 import com.google.gdata.data.youtube.VideoEntry;
+import convert.CommandEvaluator;
 import convert.ControllerConvert;
 import convert.gui.ConvertFile_GUI;
 import convert.profile.Category;
@@ -3237,10 +3238,11 @@ public class MainFrame {
 				public void actionPerformed(ActionEvent e){
 					try {
 						// Launches a separate Java process from the jar in the working directory
-						// with the argument as given, then exits this program; if launching
-						// throws, the stack trace is printed and the program keeps running.
+						// with the argument as given, one argument a part, then exits this
+						// program; if launching throws, the stack trace is printed and the program
+						// keeps running.
 						String cmd = "java -jar \"CAStarter.jar\" 333";
-						Runtime.getRuntime().exec(cmd);
+						Runtime.getRuntime().exec(CommandEvaluator.toArguments(cmd));
 						System.exit(0);
 					}catch(Exception exc){
 						exc.printStackTrace();

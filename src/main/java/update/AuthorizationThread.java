@@ -1,6 +1,7 @@
 package update;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -19,7 +20,8 @@ import program.MainFrame;
  * Starts itself: checks the licence key stored in Core1.raf (LICENSE) with the vendor's licence
  * server. Only the server's answer "valid" for that key makes the full version; "free user", a
  * refusal, an error or an unreachable server leave the demo, whose buy and register controls are
- * then shown.
+ * then shown. The label tells a refused key (licenseCheck4) from a server that can't be reached
+ * (licenseCheck3).
  */
 public class AuthorizationThread extends Thread {
 
@@ -45,11 +47,22 @@ public class AuthorizationThread extends Thread {
 				license.setText(ControlerLanguage.licenseCheck1);
 			}
 		});
-		final boolean full = isKeyValid(MainFrame.databaseProperties.getStringPropertyValue("LICENSE"));
+		String key = MainFrame.databaseProperties.getStringPropertyValue("LICENSE");
+		boolean valid = false;
+		String text;
+		try {
+			valid = isKeyValid(key);
+			text = valid ? ControlerLanguage.licenseCheck2 : isKey(key) ? ControlerLanguage.licenseCheck4 : ControlerLanguage.licenseDemo;
+		} catch (IOException e) {
+			System.err.println("Licence server can't be reached: " + e);
+			text = ControlerLanguage.licenseCheck3;
+		}
+		final boolean full = valid;
+		final String status = text;
 		MainFrame.isFullVersion = full;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				license.setText(full ? ControlerLanguage.licenseCheck2 : ControlerLanguage.licenseDemo);
+				license.setText(status);
 				buyButton.setVisible(!full);
 				buyItem.setVisible(!full);
 				restrictionsItem.setVisible(!full);
@@ -59,23 +72,23 @@ public class AuthorizationThread extends Thread {
 	}
 
 	/**
-	 * Asks the licence server about key; true only when it answers "valid".
+	 * Asks the licence server about key; true only when it answers "valid", false for no key or
+	 * any other answer. Throws IOException when the server can't be reached.
 	 */
-	public static boolean isKeyValid(String key) {
-		if (key == null || key.trim().equals("") || key.equalsIgnoreCase(FREE_USER)) return false;
+	public static boolean isKeyValid(String key) throws IOException {
+		if (!isKey(key)) return false;
+		URLConnection connection = new URL(LICENSE_PAGE + URLEncoder.encode(key.trim(), "UTF-8")).openConnection();
+		connection.setConnectTimeout(CheckUpdatesThread.TIMEOUT);
+		connection.setReadTimeout(CheckUpdatesThread.TIMEOUT);
+		BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 		try {
-			URLConnection connection = new URL(LICENSE_PAGE + URLEncoder.encode(key.trim(), "UTF-8")).openConnection();
-			connection.setConnectTimeout(CheckUpdatesThread.TIMEOUT);
-			connection.setReadTimeout(CheckUpdatesThread.TIMEOUT);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-			try {
-				return "valid".equals(reader.readLine());
-			} finally {
-				reader.close();
-			}
-		} catch (Exception e) {
-			System.err.println("Licence server can't be reached: " + e);
-			return false;
+			return "valid".equals(reader.readLine());
+		} finally {
+			reader.close();
 		}
+	}
+
+	private static boolean isKey(String key) {
+		return key != null && !key.trim().equals("") && !key.equalsIgnoreCase(FREE_USER);
 	}
 }

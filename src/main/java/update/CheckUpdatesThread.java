@@ -20,7 +20,7 @@ import settings.DataBaseProperties;
 /**
  * Starts itself: unless UPDATE_TYPE is 3 (never), compares the version in the server's copy of
  * Core1.raf with the local one, and shows the result in the label, with the Update button for a
- * newer version.
+ * newer version. With UPDATE_TYPE 1 (automatically) it then presses that button.
  */
 public class CheckUpdatesThread extends Thread {
 
@@ -37,7 +37,8 @@ public class CheckUpdatesThread extends Thread {
 	}
 
 	public void run() {
-		if ((int) MainFrame.mainWindowProperties.getDoublePropertyValue("UPDATE_TYPE")[0] == 3) return;
+		final int type = (int) MainFrame.mainWindowProperties.getDoublePropertyValue("UPDATE_TYPE")[0];
+		if (type == 3) return;
 		final String text;
 		final boolean newer;
 		File serverFile = readServerFile(MainFrame.FILE_NAME1);
@@ -54,6 +55,7 @@ public class CheckUpdatesThread extends Thread {
 			public void run() {
 				label.setText(text);
 				button.setVisible(newer);
+				if (newer && type == 1) button.doClick();
 			}
 		});
 	}

@@ -3,6 +3,7 @@ package update;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.IOException;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -21,7 +22,7 @@ import program.MainFrame;
 /**
  * Info > Register: takes a licence key and sends it to the licence server. A key the server
  * accepts is stored in Core1.raf and the licence is checked again; a refused key shows
- * registrationMsg1 and nothing is stored.
+ * licenseMsg2, a server that can't be reached licenseMsg3, and nothing is stored.
  */
 public class EnterKeyGui extends JDialog {
 
@@ -75,12 +76,22 @@ public class EnterKeyGui extends JDialog {
 		jButtonRegister.setEnabled(false);
 		new Thread() {
 			public void run() {
-				final boolean valid = AuthorizationThread.isKeyValid(key);
+				boolean answer;
+				String refusal;
+				try {
+					answer = AuthorizationThread.isKeyValid(key);
+					refusal = ControlerLanguage.licenseMsg2;
+				} catch (IOException e) {
+					answer = false;
+					refusal = ControlerLanguage.licenseMsg3;
+				}
+				final boolean valid = answer;
+				final String message = refusal;
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
 						jButtonRegister.setEnabled(true);
 						if (!valid) {
-							MainFrame.prikaziPoruku(0, ControlerLanguage.registrationMsg1);
+							MainFrame.prikaziPoruku(0, message);
 							return;
 						}
 						MainFrame.databaseProperties.changeProperty("LICENSE", key);

@@ -18,8 +18,8 @@ import settings.FileStructureProperties;
 
 /**
  * Starts itself: when the server's file list (Core3.raf) gives CAStarter.jar another CRC32 than
- * the local file has, downloads the server's CAStarter.jar over it. stopThread ends a download
- * between two reads, and the local file stays as it was.
+ * the local file has, downloads the server's CAStarter.jar over it; nothing with UPDATE_TYPE 3
+ * (never). stopThread ends a download between two reads, and the local file stays as it was.
  */
 public class UpdateStarterThread extends Thread {
 
@@ -33,6 +33,7 @@ public class UpdateStarterThread extends Thread {
 
 	public void run() {
 		try {
+			if ((int) MainFrame.mainWindowProperties.getDoublePropertyValue("UPDATE_TYPE")[0] == 3) return;
 			File serverFile = CheckUpdatesThread.readServerFile(MainFrame.FILE_NAME3);
 			if (serverFile == null || stopped) return;
 			Vector<FileNode> files = new FileStructureProperties(MainFrame.FILE_NAME3, serverFile.getPath()).getFileList();

@@ -70,7 +70,7 @@ public class UpdateAndLicenceTest {
         for (JComponent c : new JComponent[] {buy, buyItem, restrictions, register}) c.setVisible(false);
         new AuthorizationThread(label, buy, buyItem, restrictions, register).join();
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(ControlerLanguage.licenseDemo, label.getText());
+        assertEquals(ControlerLanguage.licenseCheck4, label.getText());
         assertFalse(MainFrame.isFullVersion);
         assertTrue(buy.isVisible() && buyItem.isVisible() && restrictions.isVisible() && register.isVisible());
         assertFalse(AuthorizationThread.isKeyValid(AuthorizationThread.FREE_USER));
