@@ -34,7 +34,7 @@ public class ControllerDownload {
 			
 			// Only rows waiting for download are resumed, in table order, until the free slots run
 			// out.
-			if(MainFrame.downloadsTableModel.getRowItem(i).getStatus() == DownloadStatus.WAITING_FOR_DOWNLOAD && i != index){
+			if(i != index && MainFrame.downloadsTableModel.getRowItem(i).takeSlot()){
 				MainFrame.downloadsTableModel.getRowItem(i).resume();
 				brojac--;
 				pokrecem += "<" + i + ">";
@@ -61,7 +61,7 @@ public class ControllerDownload {
 		
 		double parallelNow = 0;
 		for(int i=0; i<MainFrame.downloadsTableModel.getRowCount(); i++)
-			if(MainFrame.downloadsTableModel.getRowItem(i).getStatus() == DownloadStatus.DOWNLOADING && i != index)
+			if(MainFrame.downloadsTableModel.getRowItem(i).getStatus() == DownloadStatus.DOWNLOADING && !MainFrame.downloadsTableModel.getRowItem(i).slotFreed && i != index)
 				parallelNow++;					
 					
 		// For example, with a limit of 3 and 2 other rows downloading, this gives 1. If more rows

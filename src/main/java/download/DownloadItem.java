@@ -52,6 +52,8 @@ public class DownloadItem extends Observable implements Runnable{
 	 * beginning.
 	 */
 	private DownloadStatus stepStoped;
+	/** Set when the download step has ended and freed its slot, while the status still shows DOWNLOADING. */
+	volatile boolean slotFreed;
 	
 	private ConvertThread convertThread;
 	private Thread thread;
@@ -258,7 +260,8 @@ public class DownloadItem extends Observable implements Runnable{
 	
 	/**
 	 * In normal mode the item must still be in the table, otherwise no file is made; previews skip
-	 * that check.
+	 * that check. A row removed from the table was stopped with error(); a row whose caller has not
+	 * added it yet (the thread starts in the constructor) goes on.
 	 */
 	private boolean makeFile(DownloadLink dl){
 		
@@ -270,7 +273,7 @@ public class DownloadItem extends Observable implements Runnable{
 					 row=i;
 				 }
 			}
-			if (row==-1){
+			if (row==-1 && checkIfError()){
 				return false;
 			}
 		}
@@ -354,10 +357,11 @@ public class DownloadItem extends Observable implements Runnable{
 			if (stepStoped==null || stepStoped==DownloadStatus.WAITING_FOR_DOWNLOAD){
 				stepStoped=null;
 				// When no download slot is free, the run ends here and the item stays parked in
-				// WAITING_FOR_DOWNLOAD until it is started again.
+				// WAITING_FOR_DOWNLOAD until it is started again. The step is set before the status
+				// that takeSlot reads.
 				if (ControllerDownload.canStartNewDownloads(getIndexInTable())==0){
-					setStatus(DownloadStatus.WAITING_FOR_DOWNLOAD);
 					stepStoped=DownloadStatus.WAITING_FOR_DOWNLOAD;
+					setStatus(DownloadStatus.WAITING_FOR_DOWNLOAD);
 					return;
 				}
 			}
@@ -534,6 +538,7 @@ public class DownloadItem extends Observable implements Runnable{
 		
 		System.out.println("#2 [downloading]: poceo");
 		
+		slotFreed=false;
 		if (hoster.getProxy()==null){
 			setStatus(DownloadStatus.DOWNLOADING);
 		}
@@ -554,7 +559,9 @@ public class DownloadItem extends Observable implements Runnable{
 		if (checkIfError()==true){
 			return;
 		}
-		// Frees this download slot for the next queued item.
+		// Frees this download slot for the next queued item, which then counts this row as
+		// no longer downloading.
+		slotFreed=true;
 		ControllerDownload.tryStartingNewDownload(getIndexInTable());
 		
 		System.out.println("#2 [downloading]: zavrsen");
@@ -600,7 +607,7 @@ public class DownloadItem extends Observable implements Runnable{
 		
 		// A paused HTTP download resumes in place, with a new speed thread, without starting a new
 		// worker thread.
-		if (stepStoped==DownloadStatus.DOWNLOADING && (protocol instanceof HttpProtocol)){
+		if (status==DownloadStatus.PAUSED && stepStoped==DownloadStatus.DOWNLOADING && (protocol instanceof HttpProtocol)){
 			stepStoped=null;
 			setStatus(DownloadStatus.DOWNLOADING);
 			new DownloadSpeedThread(this);
@@ -620,6 +627,18 @@ public class DownloadItem extends Observable implements Runnable{
 			thread=new Thread(this);
 			thread.start();
 		}
+	}
+	
+	/**
+	 * Hands a row parked in WAITING_FOR_DOWNLOAD the slot that was counted free for it, once: the
+	 * resume that follows goes straight into the download. False when another caller took it.
+	 */
+	synchronized boolean takeSlot(){
+		if (status!=DownloadStatus.WAITING_FOR_DOWNLOAD || stepStoped!=DownloadStatus.WAITING_FOR_DOWNLOAD){
+			return false;
+		}
+		stepStoped=DownloadStatus.DOWNLOADING;
+		return true;
 	}
 	
 	public void restart(){

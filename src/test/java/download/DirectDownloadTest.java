@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import download.profile.DownloadProfile;
 import download.protocol.http.HttpProtocol;
 
 import hoster.ControllerHoster;
@@ -57,5 +58,29 @@ public class DirectDownloadTest {
         HttpProtocol.USE_SPEED_UP = true;
         HttpProtocol.PACKAGE_SIZE = 64 * 1024;
         assertTrue(download("multi").isSpeedUp());
+    }
+
+    @Test
+    public void queuedDownloadsStartWhenASlotFrees() throws Exception {
+        MainFrame.mainWindowProperties.changeProperty("PARALLEL_DOWNLOADS", "1");
+        try {
+            DownloadProfile profile = new DownloadProfile("queued", DownloadQuality.BEST, null, new File(TestProgram.dir, "queued").getPath());
+            // Which thread gets there first varies, so three rows are queued a few times over.
+            for (int round = 0; round < 5; round++) {
+                int first = MainFrame.downloadsTableModel.getRowCount();
+                for (int i = 0; i < 3; i++) {
+                    String name = "queued" + round + i;
+                    Files.write(new File(TestProgram.site, "127.0.0.1/" + name + ".mp4").toPath(), clip);
+                    assertTrue(MainFrame.addDownloadFromStringDirectly("http://127.0.0.1:" + TestProgram.standInPort + "/" + name + ".mp4", name, profile));
+                }
+                TestProgram.waitFor(() -> {
+                    for (int i = first; i < first + 3; i++)
+                        if (MainFrame.downloadsTableModel.getRowItem(i).getStatus() != DownloadStatus.COMPLETED) return false;
+                    return true;
+                }, 20000);
+            }
+        } finally {
+            MainFrame.mainWindowProperties.changeProperty("PARALLEL_DOWNLOADS", "3");
+        }
     }
 }
