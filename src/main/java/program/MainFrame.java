@@ -376,7 +376,7 @@ public class MainFrame {
     private JButton jButtonClearTable2 = null;
     private JButton jButton2 = null;
     private JTable jTableSongs = null;
-    private JSplitPane jSplitPaneLeft = null;
+    private JSplitPane jSplitPaneLeft = null; // Levi split panel
     private JPanel jPanelPreview = null;
     private JButton jButtonOpenUrl = null;
     private JButton jButtonOpenUrl2 = null;
@@ -1184,8 +1184,8 @@ public class MainFrame {
 		{
 			jCheckBoxAutos = new JCheckBox();
 			jCheckBoxAutos.setBounds(new Rectangle(8, 164, 121, 13));
-			// Starts disabled; nothing in this class enables it, so it stays unusable until other
-			// code changes it.
+			// Starts disabled, like the other category boxes; choosing "Specific categories"
+			// enables it.
 			jCheckBoxAutos.setEnabled(false);
 			jCheckBoxAutos.setText(ControlerLanguage.searchAdvancedCat1);
 		}
@@ -4260,7 +4260,7 @@ public class MainFrame {
 	 * divider positions and column widths back to the settings, then shuts down downloads, the preview
 	 * player and the starter-update thread, waiting on each. The static methods assume the frame,
 	 * table model and player fields are already set.
-	 */ // Levi split panel
+	 */
 
 	/*
 	 * Podesavanje izgleda programa prema podesavanju LAF.

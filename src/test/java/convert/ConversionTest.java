@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import convert.profile.ConvertProfile;
 import convert.profile.audio.ProfileMP3;
-import convert.profile.phones.Profile3GP_Phone;
+import convert.profile.basic.ProfileFLV;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ConversionTest {
         Process make = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
                 "-i", "sine=frequency=440", "-t", "3", "-c:v", "mpeg4", "-c:a", "libmp3lame", in.getPath()).inheritIO().start();
         assertEquals(0, make.waitFor());
-        File out = new File(TestProgram.dir, "test clip.3gp");
+        File out = new File(TestProgram.dir, "test clip.flv");
         List<Integer> values = new ArrayList<>();
         JProgressBar bar = new JProgressBar() {
             @Override
@@ -54,7 +54,7 @@ public class ConversionTest {
                 super.setValue(n);
             }
         };
-        ConvertThread thread = new ConvertThread(in.getPath(), new JButton(), new JButton(), new Profile3GP_Phone(), out.getPath(), bar);
+        ConvertThread thread = new ConvertThread(in.getPath(), new JButton(), new JButton(), new ProfileFLV(), out.getPath(), bar);
         TestProgram.waitFor(() -> values.contains(100), 60000);
         assertEquals(ControlerLanguage.msgConvert, TestProgram.closeMessage());
         thread.join(10000);
@@ -63,6 +63,6 @@ public class ConversionTest {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name,width,height", "-of", "csv=p=0",
                 out.getPath()).start();
         String streams = new String(probe.getInputStream().readAllBytes()).trim();
-        assertEquals("h263,176,144\naac", streams);
+        assertEquals("mp3\nflv1,320,240", streams);
     }
 }

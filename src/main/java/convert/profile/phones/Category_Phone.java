@@ -8,11 +8,7 @@ public class Category_Phone extends Category {
 		super("Phone", "phone");
 	}
 
-	/**
-	 * The video profile first, then the audio-only one.
-	 */
 	public void loadConvertProfiles() {
-		profiles.addElement(new Profile3GP_Phone());
 		profiles.addElement(new Profile3G2_CDMAAudio());
 	}
 
