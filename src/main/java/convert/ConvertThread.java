@@ -351,7 +351,8 @@ public class ConvertThread extends Thread{
 		if(seIn!=null){
 			seIn.stopThread();
 		}
-		try{ if(seErr!=null) seErr.join(); if(seIn!=null) seIn.join(); } catch(Exception e){e.printStackTrace();}
+		// A reader that gets here itself, when destroy closed its stream, does not wait for itself.
+		try{ if(seErr!=null && seErr!=Thread.currentThread()) seErr.join(); if(seIn!=null && seIn!=Thread.currentThread()) seIn.join(); } catch(Exception e){e.printStackTrace();}
 		System.out.println("ConvertThread.stopConverting(): kraj");
 	}
 	

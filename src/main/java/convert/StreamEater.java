@@ -144,7 +144,8 @@ class StreamEater extends Thread {
 				"Invalid pixel aspect ratio",
 				"no such file or directory",
 				"moov atom not found",
-				"Unable to find a suitable output format"};
+				"Unable to find a suitable output format",
+				"Invalid data found when processing input"};
 		for (int i = 0; i < greske.length; i++) {
 			if(line.indexOf(greske[i]) != -1)
 				return greske[i];

@@ -108,13 +108,7 @@ public class Player extends Observable {
 
 				@Override
 				public void error(MediaPlayer mp) {
-					setStatus(PlayerStatus.STOPPED);
-					// The message waits on the Swing thread, not on libVLC's.
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							MainFrame.prikaziPoruku(0, ControlerLanguage.playerMsg1);
-						}
-					});
+					cannotPlay();
 				}
 			});
 		} catch (Throwable t) {
@@ -164,8 +158,10 @@ public class Player extends Observable {
 		resumeTime = -1;
 		lastTime = 0;
 		lastDuration = 0;
-		nameLoader = new NameLoaderThread(this);
+		// STARTING before the name loader, whose name would otherwise reach the models while the
+		// player still shows STOPPED.
 		setStatus(PlayerStatus.STARTING);
+		nameLoader = new NameLoaderThread(this);
 		if (!mediaPlayer.media().play(filePath)) {
 			setStatus(PlayerStatus.STOPPED);
 			MainFrame.prikaziPoruku(0, ControlerLanguage.playerMsg1);
@@ -185,6 +181,11 @@ public class Player extends Observable {
 			setStatus(PlayerStatus.BUFFERING);
 			return;
 		}
+		// libVLC ends a file it can't decode with no error: nothing of it was played.
+		if (getDuration() <= 0 && lastTime <= 0) {
+			cannotPlay();
+			return;
+		}
 		switch (repeatMode) {
 		case LOOP:
 			start(filePath, item);
@@ -196,6 +197,16 @@ public class Player extends Observable {
 		default:
 			setStatus(PlayerStatus.STOPPED);
 		}
+	}
+
+	private void cannotPlay() {
+		setStatus(PlayerStatus.STOPPED);
+		// The message waits on the Swing thread, not on libVLC's.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				MainFrame.prikaziPoruku(0, ControlerLanguage.playerMsg1);
+			}
+		});
 	}
 
 	/** Pauses, or goes on after a pause. */

@@ -1,16 +1,21 @@
 package download.gui;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JTextField;
 import javax.swing.border.Border;
 
+import language.ControlerLanguage;
+
 /**
  * The URL field: a text field that shows an icon at its right end, and keeps the URL and the
- * name of the clip it shows.
+ * name of the clip it shows. Its hint (downloadUrlTextFieldDefault) goes when it gets the focus.
  */
 public class JIconTextField extends JTextField {
 
@@ -26,6 +31,14 @@ public class JIconTextField extends JTextField {
 	public JIconTextField() {
 		super();
 		originalBorder = getBorder();
+		addFocusListener(new FocusAdapter() {
+			@Override
+			public void focusGained(FocusEvent e) {
+				if (!getText().equals(ControlerLanguage.downloadUrlTextFieldDefault)) return;
+				setText("");
+				setForeground(Color.black);
+			}
+		});
 	}
 
 	/**
