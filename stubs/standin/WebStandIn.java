@@ -5,7 +5,7 @@
  * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT). A request for http://HOST/PATH?QUERY is
  * answered with the file FOLDER/HOST/PATH?QUERY (FOLDER/HOST/PATH without a query, index.html for
  * a path ending in /), with its Content-Length and a 206 part for a Range request, or 404. The
- * vendor's licence check is refused for every key, always.
+ * vendor's licence check is refused for every key, always. setRate slows the files down.
  *
  * Start: java -cp target/classes standin.WebStandIn PORT FOLDER
  */
@@ -37,6 +37,8 @@ public class WebStandIn {
 
     private final File root;
     private HttpServer server;
+    /** How many bytes a second each file is sent at; 0 sends at once. */
+    private volatile long rate;
 
     public WebStandIn(File root) {
         this.root = root;
@@ -71,6 +73,11 @@ public class WebStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Sends files at bytesPerSecond from now on, as a slow site does; 0 sends them at once. */
+    public void setRate(long bytesPerSecond) {
+        rate = bytesPerSecond;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -131,14 +138,15 @@ public class WebStandIn {
         if (head || count == 0) return;
         try (RandomAccessFile in = new RandomAccessFile(file, "r"); OutputStream out = exchange.getResponseBody()) {
             in.seek(start);
-            byte[] buffer = new byte[64 * 1024];
+            byte[] buffer = new byte[rate > 0 ? (int) Math.max(1, Math.min(64 * 1024, rate / 10)) : 64 * 1024];
             while (count > 0) {
                 int read = in.read(buffer, 0, (int) Math.min(buffer.length, count));
                 if (read == -1) break;
                 out.write(buffer, 0, read);
                 count -= read;
+                if (rate > 0) Thread.sleep(read * 1000L / rate);
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             // the client closed the connection before the end, as a paused download does
         }
     }

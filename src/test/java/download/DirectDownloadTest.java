@@ -10,6 +10,8 @@ import download.protocol.http.HttpProtocol;
 
 import hoster.ControllerHoster;
 
+import convert.ControllerConvert;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
@@ -82,5 +84,47 @@ public class DirectDownloadTest {
         } finally {
             MainFrame.mainWindowProperties.changeProperty("PARALLEL_DOWNLOADS", "3");
         }
+    }
+
+    @Test
+    public void pausedDownloadResumesToTheSameBytes() throws Exception {
+        HttpProtocol.USE_SPEED_UP = false;
+        TestProgram.standIn.setRate(100 * 1024);
+        File saveTo = new File(TestProgram.dir, "paused");
+        int row = MainFrame.downloadsTableModel.getRowCount();
+        try {
+            Files.write(new File(TestProgram.site, "127.0.0.1/paused.mp4").toPath(), clip);
+            assertTrue(MainFrame.addDownloadFromStringDirectly("http://127.0.0.1:" + TestProgram.standInPort + "/paused.mp4", "paused",
+                    new DownloadProfile("paused", DownloadQuality.BEST, null, saveTo.getPath())));
+            DownloadItem item = MainFrame.downloadsTableModel.getRowItem(row);
+            TestProgram.waitFor(() -> item.getProgress() >= 20, 20000);
+            item.pause();
+            int progress = item.getProgress();
+            Thread.sleep(2000);
+            assertEquals(DownloadStatus.PAUSED, item.getStatus());
+            assertTrue(item.getProgress() <= progress + 1);
+            TestProgram.standIn.setRate(0);
+            item.resume();
+            TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.COMPLETED, 30000);
+            assertArrayEquals(clip, Files.readAllBytes(item.getFileOut().toPath()));
+        } finally {
+            TestProgram.standIn.setRate(0);
+        }
+    }
+
+    @Test
+    public void profileDownloadLandsInItsFolderConverted() throws Exception {
+        File source = TestProgram.clip("song.avi", 2);
+        Files.copy(source.toPath(), new File(TestProgram.site, "127.0.0.1/song.avi").toPath());
+        File saveTo = new File(TestProgram.dir, "profile folder");
+        saveTo.mkdirs();
+        DownloadProfile profile = new DownloadProfile("music", DownloadQuality.BEST,
+                ControllerConvert.getExtensionFromDescription("MPEG audio layer 3 (mp3)"), saveTo.getPath());
+        int row = MainFrame.downloadsTableModel.getRowCount();
+        assertTrue(MainFrame.addDownloadFromStringDirectly("http://127.0.0.1:" + TestProgram.standInPort + "/song.avi", "song", profile));
+        DownloadItem item = MainFrame.downloadsTableModel.getRowItem(row);
+        TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.COMPLETED || item.getStatus().isError(), 60000);
+        assertEquals(DownloadStatus.COMPLETED, item.getStatus());
+        assertEquals("mp3,128000", TestProgram.probe(new File(saveTo, "song.mp3"), "stream=codec_name,bit_rate"));
     }
 }

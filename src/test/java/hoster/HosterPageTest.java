@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import download.DownloadItem;
 import download.DownloadQuality;
 import download.DownloadStatus;
+import download.proxy.ProxySite;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,8 @@ import org.junit.Test;
 
 import program.MainFrame;
 import program.TestProgram;
+
+import standin.WebStandIn;
 
 public class HosterPageTest {
 
@@ -61,6 +64,36 @@ public class HosterPageTest {
         DownloadItem item = new DownloadItem(ControllerHoster.getHosterFromUrl(url), "", null, TestProgram.dir.getPath(), DownloadQuality.BEST, null, false, false);
         MainFrame.downloadsTableModel.addRow(item);
         TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.DOWNLOADING_ERROR, 60000);
+        assertEquals(item, MainFrame.downloadsTableModel.getRowItem(MainFrame.downloadsTableModel.getRowIndex(url)));
+        assertEquals(ControlerLanguage.statusDownloadingError, item.getStatusForTable());
+    }
+
+    @Test
+    public void pageTheSiteRefusesComesThroughAProxy() throws Exception {
+        File proxySite = new File(TestProgram.dir, "proxy site");
+        new File(proxySite, "www.dailymotion.com/video").mkdirs();
+        new File(proxySite, "vid.dailymotion.com").mkdirs();
+        Files.write(new File(proxySite, "www.dailymotion.com/video/x2").toPath(), ("<html><script>var info = '%22videoTitle%22%3A%22Far%20Away%22%2C%22videoDescription%22';\n"
+                + "so.addVariable(\"sequence\",\"%7B%22sdURL%22%3A%22http%3A%2F%2Fvid.dailymotion.com%2Ffar.flv%22%2C%22end%22%3A1%7D\");\n</script></html>").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(proxySite, "vid.dailymotion.com/far.flv").toPath(), standard);
+        WebStandIn proxy = new WebStandIn(proxySite);
+        int port = proxy.start(0);
+        MainFrame.mainWindowProperties.changeProperty("USE_PROXIES", "yes");
+        while (MainFrame.controllerProxies.getProxies().size() > 0) MainFrame.controllerProxies.removeProxy(0);
+        MainFrame.controllerProxies.addProxy(new ProxySite("local", "127.0.0.1", port, "", ""));
+        try {
+            String url = "http://www.dailymotion.com/video/x2";
+            DownloadItem item = new DownloadItem(ControllerHoster.getHosterFromUrl(url), "", null, TestProgram.dir.getPath(), DownloadQuality.BEST, null, false, false);
+            MainFrame.downloadsTableModel.addRow(item);
+            TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.COMPLETED || item.getStatus().isError(), 60000);
+            assertEquals(DownloadStatus.COMPLETED, item.getStatus());
+            assertEquals("Far Away.flv", item.getFileName());
+            assertEquals("local", item.getHoster().getProxy().getName());
+            assertArrayEquals(standard, Files.readAllBytes(item.getFileOut().toPath()));
+        } finally {
+            MainFrame.mainWindowProperties.changeProperty("USE_PROXIES", "no");
+            proxy.stop();
+        }
     }
 
     @Test
