@@ -300,18 +300,27 @@ public class ControllerConvert {
 		}	
 	}
 	
-	public static ConvertProfile getExtensionFromGUI(String description,  JCheckBox jCheckBoxDisableAudio, JComboBox jComboBoxA1, JComboBox jComboBoxA2, 
-			JComboBox jComboBoxA3, JCheckBox jCheckBoxDisableVideo, JComboBox jComboBoxV1, JComboBox jComboBoxV2, JComboBox jComboBoxV3, JComboBox jComboBoxV4){
-		ConvertProfile ext = ControllerConvert.getExtensionFromDescription(description);
-		if(ext==null) return ext;
-		// The options are set on a new profile of the same class, so the shared one keeps its own.
+	/**
+	 * A new profile of the same class as profile, whose options can be changed without changing
+	 * the shared one; null when it can't be made.
+	 */
+	public static ConvertProfile newCopy(ConvertProfile profile){
 		try{
-			ext = ext.getClass().getDeclaredConstructor().newInstance();
+			return profile.getClass().getDeclaredConstructor().newInstance();
 		}
 		catch(Exception e){
 			e.printStackTrace();
 			return null;
 		}
+	}
+	
+	public static ConvertProfile getExtensionFromGUI(String description,  JCheckBox jCheckBoxDisableAudio, JComboBox jComboBoxA1, JComboBox jComboBoxA2, 
+			JComboBox jComboBoxA3, JCheckBox jCheckBoxDisableVideo, JComboBox jComboBoxV1, JComboBox jComboBoxV2, JComboBox jComboBoxV3, JComboBox jComboBoxV4){
+		ConvertProfile ext = ControllerConvert.getExtensionFromDescription(description);
+		if(ext==null) return ext;
+		// The options are set on a new profile of the same class, so the shared one keeps its own.
+		ext = newCopy(ext);
+		if(ext==null) return ext;
 		// AUDIO MOGUCNOSTI
 		if(jCheckBoxDisableAudio.isSelected()){
 			ext.setAudioAttributes(null);

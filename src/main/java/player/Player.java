@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.Observable;
 import java.util.Vector;
 
@@ -66,6 +67,8 @@ public class Player extends Observable {
 	/** The last played position and length seen, in milliseconds. */
 	private long lastTime = 0;
 	private long lastDuration = 0;
+	/** How long the file was when libVLC last started it. */
+	private long startedLength = 0;
 
 	/** The files played in this player, for playPrevious and playNext. */
 	private Vector<String> playedFiles = new Vector<String>();
@@ -162,6 +165,7 @@ public class Player extends Observable {
 		// player still shows STOPPED.
 		setStatus(PlayerStatus.STARTING);
 		nameLoader = new NameLoaderThread(this);
+		startedLength = new File(filePath).length();
 		if (!mediaPlayer.media().play(filePath)) {
 			setStatus(PlayerStatus.STOPPED);
 			MainFrame.prikaziPoruku(0, ControlerLanguage.playerMsg1);
@@ -175,8 +179,10 @@ public class Player extends Observable {
 	private void playbackFinished() {
 		// libVLC ends a file that grows while it plays where its data ran out, which may be before
 		// the end that the download has since reached.
+		// Its length then is that of the data it had, which the file has outgrown if it arrived since.
 		boolean endReached = lastDuration <= 0 || lastTime >= lastDuration - END_MARGIN;
-		if (getPercentDownloaded() < 1 || (item != null && !endReached)) {
+		boolean grown = new File(filePath).length() > startedLength;
+		if (getPercentDownloaded() < 1 || (item != null && (!endReached || grown))) {
 			resumeTime = lastTime;
 			setStatus(PlayerStatus.BUFFERING);
 			return;
@@ -338,6 +344,7 @@ public class Player extends Observable {
 		if (resumeTime != -1) {
 			final long time = resumeTime;
 			resumeTime = -1;
+			startedLength = new File(filePath).length();
 			mediaPlayer.media().start(filePath);
 			mediaPlayer.controls().setTime(time);
 		} else {

@@ -365,7 +365,8 @@ public class DownloadSong_GUI extends JDialog {
 					
 					// A description with no matching profile would make convertProfile null and
 					// fail at getAudioAttributes below.
-					ConvertProfile convertProfile = ControllerConvert.getExtensionFromDescription(description);
+					// A copy takes the bitrate and the rest, so the shared profile keeps its own.
+					ConvertProfile convertProfile = ControllerConvert.newCopy(ControllerConvert.getExtensionFromDescription(description));
 					
 					//AUDIO bitrate
 					String bitrate = null;

@@ -110,7 +110,8 @@ public class SongButtonsCellComponent extends AbstractCellEditor implements Tabl
 							String description = parametri[0];
 							// Parses MP3_OUTPUTFORMAT like the dialog does, so a value with fewer
 							// than five fields throws here.
-							ConvertProfile convertProfile = ControllerConvert.getExtensionFromDescription(description);
+							// A copy takes the bitrate and the rest, so the shared profile keeps its own.
+							ConvertProfile convertProfile = ControllerConvert.newCopy(ControllerConvert.getExtensionFromDescription(description));
 							
 							//AUDIO bitrate
 							String bitrate = null;
