@@ -344,9 +344,17 @@ public class Player extends Observable {
 		if (resumeTime != -1) {
 			final long time = resumeTime;
 			resumeTime = -1;
-			startedLength = new File(filePath).length();
-			mediaPlayer.media().start(filePath);
-			mediaPlayer.controls().setTime(time);
+			final String path = filePath;
+			startedLength = new File(path).length();
+			// libVLC's start waits for the playing event, whose observers wait for the lock that a
+			// caller of unbuffer may hold: it runs on libVLC's thread once the caller has returned.
+			mediaPlayer.submit(new Runnable() {
+				public void run() {
+					if (mediaPlayer == null || !path.equals(filePath)) return;
+					mediaPlayer.media().start(path);
+					mediaPlayer.controls().setTime(time);
+				}
+			});
 		} else {
 			mediaPlayer.controls().setPause(false);
 		}

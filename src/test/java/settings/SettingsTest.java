@@ -2,6 +2,10 @@ package settings;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import javax.swing.JComboBox;
 
 import language.ControlerLanguage;
@@ -26,7 +30,10 @@ public class SettingsTest {
                 TestProgram.button(settings.getContentPane(), ControlerLanguage.settingsSave).doClick();
             });
             assertEquals("2", MainFrame.mainWindowProperties.getStringPropertyValue("PARALLEL_DOWNLOADS"));
-            assertEquals("2", new MainWindowProperties(MainFrame.FILE_NAME2).getStringPropertyValue("PARALLEL_DOWNLOADS"));
+            // The program rewrites the file whenever a setting changes: a read may meet it half written.
+            File file = new File(TestProgram.dir, MainFrame.FILE_NAME2);
+            TestProgram.waitFor(() -> new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_16BE)
+                    .contains("\nPARALLEL_DOWNLOADS=2\n"), 10000);
         } finally {
             MainFrame.mainWindowProperties.changeProperty("PARALLEL_DOWNLOADS", "3");
         }
