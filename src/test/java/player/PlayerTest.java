@@ -80,13 +80,14 @@ public class PlayerTest {
 
     @Test
     public void downloadIsPlayedWhileItArrives() throws Exception {
-        // A site whose videos may be played (a direct link's may not).
-        File source = TestProgram.clip("arriving.avi", 6);
+        // A site whose videos may be played (a direct link's may not), in a format whose length
+        // libVLC knows before the file is whole.
+        File source = TestProgram.clip("arriving.flv", 12);
         new File(TestProgram.site, "vid.dailymotion.com").mkdirs();
         new File(TestProgram.site, "www.dailymotion.com/video").mkdirs();
-        Files.copy(source.toPath(), new File(TestProgram.site, "vid.dailymotion.com/arriving.avi").toPath());
+        Files.copy(source.toPath(), new File(TestProgram.site, "vid.dailymotion.com/arriving.flv").toPath());
         Files.writeString(new File(TestProgram.site, "www.dailymotion.com/video/x3").toPath(), "<html><script>var info = '%22videoTitle%22%3A%22Arriving%22%2C%22videoDescription%22';\n"
-                + "so.addVariable(\"sequence\",\"%7B%22sdURL%22%3A%22http%3A%2F%2Fvid.dailymotion.com%2Farriving.avi%22%2C%22end%22%3A1%7D\");\n</script></html>");
+                + "so.addVariable(\"sequence\",\"%7B%22sdURL%22%3A%22http%3A%2F%2Fvid.dailymotion.com%2Farriving.flv%22%2C%22end%22%3A1%7D\");\n</script></html>");
         TestProgram.standIn.setRate(source.length() / 10);
         try {
             int row = MainFrame.downloadsTableModel.getRowCount();
@@ -97,13 +98,17 @@ public class PlayerTest {
             Player player = play(item.getFileOut(), item);
             Set<PlayerStatus> seen = ConcurrentHashMap.newKeySet();
             AtomicLong played = new AtomicLong();
+            AtomicLong playedWhileArriving = new AtomicLong();
             player.addObserver((o, arg) -> {
                 seen.add(player.getStatus());
                 played.accumulateAndGet((long) player.getCurrentTime(), Math::max);
+                if (item.getStatus() == DownloadStatus.DOWNLOADING)
+                    playedWhileArriving.accumulateAndGet((long) player.getCurrentTime(), Math::max);
             });
             TestProgram.waitFor(() -> item.getStatus() == DownloadStatus.COMPLETED && player.getStatus() == PlayerStatus.STOPPED, 60000);
             assertTrue(seen.toString(), seen.contains(PlayerStatus.BUFFERING));
-            assertTrue(played.get() + " ms played", played.get() > 4500);
+            assertTrue(played.get() + " ms played", played.get() > 10500);
+            assertTrue(playedWhileArriving.get() + " ms played while arriving", playedWhileArriving.get() > 500);
         } finally {
             TestProgram.standIn.setRate(0);
         }

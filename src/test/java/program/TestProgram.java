@@ -161,11 +161,11 @@ public class TestProgram {
         return result.get();
     }
 
-    /** Makes a test clip of seconds with ffmpeg: a test picture and a tone. */
+    /** Makes a test clip of seconds with ffmpeg: a test picture and a tone; a .flv one in its own video codec. */
     public static File clip(String name, int seconds) throws Exception {
         File file = new File(dir, name);
         Process make = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
-                "-i", "sine=frequency=440", "-t", Integer.toString(seconds), "-c:v", "mpeg4", "-c:a", "libmp3lame", file.getPath()).inheritIO().start();
+                "-i", "sine=frequency=440", "-t", Integer.toString(seconds), "-c:v", name.endsWith(".flv") ? "flv1" : "mpeg4", "-c:a", "libmp3lame", file.getPath()).inheritIO().start();
         if (make.waitFor() != 0) throw new AssertionError("ffmpeg made no " + name);
         return file;
     }
