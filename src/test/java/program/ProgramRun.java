@@ -1,7 +1,6 @@
 package program;
 
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -30,7 +29,7 @@ public class ProgramRun {
             // The question comes while the settings load, and holds up the start until answered.
             new Thread(() -> {
                 try {
-                    Language_GUI language = (Language_GUI) window(Language_GUI.class);
+                    Language_GUI language = TestProgram.findShowing(Language_GUI.class, dialog -> true);
                     TestProgram.onSwing(() -> {
                         ((JComboBox<?>) TestProgram.field(language, "jComboBoxLanguage")).setSelectedIndex(1);
                         ((JButton) TestProgram.field(language, "jButtonOk")).doClick();
@@ -58,15 +57,5 @@ public class ProgramRun {
             MainFrame.jFrame.setBounds(50, 60, 900, 650);
             TestProgram.find(MainFrame.jFrame.getJMenuBar(), JMenuItem.class, item -> ControlerLanguage.menuExit.equals(item.getText())).doClick();
         });
-    }
-
-    private static Window window(Class<?> type) throws Exception {
-        Window[] found = new Window[1];
-        TestProgram.waitFor(() -> {
-            for (Window window : Window.getWindows())
-                if (type.isInstance(window) && window.isShowing()) found[0] = window;
-            return found[0] != null;
-        }, 60000);
-        return found[0];
     }
 }

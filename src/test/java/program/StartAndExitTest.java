@@ -3,7 +3,6 @@ package program;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
@@ -67,9 +66,7 @@ public class StartAndExitTest {
     @Test
     public void automaticUpdateStartsTheStarter() throws Exception {
         File folder = Files.createTempDirectory("update").toFile();
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(folder, "Core2.raf")))) {
-            for (String setting : new String[] {"LANGUAGE=en", "USE_PROXIES=no", "CLIPBOARD_MONITOR=no", "UPDATE_TYPE=1"}) out.writeChars(setting + "\n");
-        }
+        TestProgram.writeSettings(folder, "LANGUAGE=en", "USE_PROXIES=no", "CLIPBOARD_MONITOR=no", "UPDATE_TYPE=1");
         Manifest manifest = new Manifest();
         manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
         manifest.getMainAttributes().put(Attributes.Name.MAIN_CLASS, ProgramRun.class.getName());

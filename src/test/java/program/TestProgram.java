@@ -42,15 +42,19 @@ public class TestProgram {
         standInPort = standIn.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", Integer.toString(standInPort));
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(dir, MainFrame.FILE_NAME2)))) {
-            String[] settings = {"LANGUAGE=en", "USE_PROXIES=no", "CLIPBOARD_MONITOR=no", "UPDATE_TYPE=3",
-                    "DOWNLOAD_DIR=" + new File(dir, "Saved").getPath()};
-            for (String setting : settings) out.writeChars(setting + "\n");
-        }
+        writeSettings(dir, "LANGUAGE=en", "USE_PROXIES=no", "CLIPBOARD_MONITOR=no", "UPDATE_TYPE=3",
+                "DOWNLOAD_DIR=" + new File(dir, "Saved").getPath());
         MainFrame.main(new String[] {"start"});
         waitFor(() -> MainFrame.jFrame != null && MainFrame.jFrame.isShowing(), 60000);
         // GuiWaiterThread's start-up tasks end with loading the convert profiles.
         waitFor(() -> MainFrame.convertCategories != null, 60000);
+    }
+
+    /** Writes the program's settings file in folder, as it stores them, with these NAME=value lines. */
+    public static void writeSettings(File folder, String... settings) throws Exception {
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(folder, MainFrame.FILE_NAME2)))) {
+            for (String setting : settings) out.writeChars(setting + "\n");
+        }
     }
 
     /**
