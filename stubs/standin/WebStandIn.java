@@ -5,7 +5,9 @@
  * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT). A request for http://HOST/PATH?QUERY is
  * answered with the file FOLDER/HOST/PATH?QUERY (FOLDER/HOST/PATH without a query, index.html for
  * a path ending in /), with its Content-Length and a 206 part for a Range request, or 404. The
- * vendor's licence check is refused for every key, always. setRate slows the files down.
+ * vendor's licence check is refused for every key, always. setRate slows the files down;
+ * setProxyCredentials makes it a proxy that answers 407 without those credentials. A file that
+ * shrinks while it is sent cuts its response off.
  *
  * Start: java -cp target/classes standin.WebStandIn PORT FOLDER
  */
@@ -17,12 +19,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,6 +43,8 @@ public class WebStandIn {
     private HttpServer server;
     /** How many bytes a second each file is sent at; 0 sends at once. */
     private volatile long rate;
+    /** The Proxy-Authorization a request must carry, or null when none is asked for. */
+    private volatile String proxyAuthorization;
 
     public WebStandIn(File root) {
         this.root = root;
@@ -59,6 +65,9 @@ public class WebStandIn {
         server.createContext("/", exchange -> {
             try {
                 handle(exchange);
+            } catch (UncheckedIOException e) {
+                // the server drops the connection
+                throw e.getCause();
             } catch (Exception e) {
                 e.printStackTrace();
                 send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
@@ -80,6 +89,11 @@ public class WebStandIn {
         rate = bytesPerSecond;
     }
 
+    /** Asks every request for these proxy credentials, as a proxy with a user name and password does. */
+    public void setProxyCredentials(String username, String password) {
+        proxyAuthorization = "Basic " + Base64.getEncoder().encodeToString((username + ":" + password).getBytes(StandardCharsets.UTF_8));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost();
@@ -88,6 +102,11 @@ public class WebStandIn {
         host = host.replaceFirst(":\\d+$", "").toLowerCase();
         String path = uri.getPath() == null || uri.getPath().equals("") ? "/" : uri.getPath();
         System.out.println(exchange.getRequestMethod() + " http://" + host + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+        if (proxyAuthorization != null && !proxyAuthorization.equals(exchange.getRequestHeaders().getFirst("Proxy-Authorization"))) {
+            exchange.getResponseHeaders().set("Proxy-Authenticate", "Basic realm=\"proxy\"");
+            send(exchange, 407, "text/plain", "proxy credentials needed\n".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
 
         if (host.equals(VENDOR_HOST) && path.equals(LICENSE_PATH)) {
             send(exchange, 200, "text/plain", "invalid\n".getBytes(StandardCharsets.UTF_8));
@@ -141,7 +160,8 @@ public class WebStandIn {
             byte[] buffer = new byte[rate > 0 ? (int) Math.max(1, Math.min(64 * 1024, rate / 10)) : 64 * 1024];
             while (count > 0) {
                 int read = in.read(buffer, 0, (int) Math.min(buffer.length, count));
-                if (read == -1) break;
+                // A file that shrank under way cuts the response off, as a site that loses it does.
+                if (read == -1) throw new UncheckedIOException(new IOException(file + " cut short"));
                 out.write(buffer, 0, read);
                 count -= read;
                 if (rate > 0) Thread.sleep(read * 1000L / rate);

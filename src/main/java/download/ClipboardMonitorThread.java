@@ -33,7 +33,7 @@ public class ClipboardMonitorThread extends Thread{
 	private final double 			VREME_PAUZE = 1.5;
 	private String 					clipboard = "";		//pamti prethodni clipboard i brzo proverava da li je zapocet novi control+c tj. da li je vrijednost clipboard-a promenjena
 	private String					url = "";			//url kako ga je stavio u clipboard
-	private boolean 				work;				//ovo se postavlja da true od strane metode koja poziva metodu ClipboardMonitorThread.run()
+	private volatile boolean 		work;				//ovo postavlja na true konstruktor, pre nego sto pokrene nit
 	private JIconTextField 			textField;			//u njemu se ispisuje url u ThreadClipboardMonitor.run(). Postavlja ga konstruktor ClipboardMonitorThread(JIconTextField textField)
 	
 	//kad ClipboardMonitorThread release-uje url da ga baci na downlaod on postavlja ovo na false i dok je to false textField se ne poysuva ni sa kakvim porukama 
@@ -57,6 +57,7 @@ public class ClipboardMonitorThread extends Thread{
 		autoModeProfile = null;
 		autoModeBallonMessage = true;
 		autoModeYesNoMessage = false;
+		work = true;
 		start();
 	}
 	
@@ -69,8 +70,6 @@ public class ClipboardMonitorThread extends Thread{
 	 */
 	public void run(){
 		
-		work = true;
-			
 		while(work){
 			
 			//brza provera

@@ -180,15 +180,16 @@ public class ControllerDownload {
 			
 			// The extension is not added again if the name already ends with it in all lowercase
 			// or all uppercase.
-			if((fileName.endsWith("." + fileExtension.toLowerCase())) || (fileName.endsWith("." + fileExtension.toUpperCase())))
+			if((fileName.endsWith("." + fileExtension.toLowerCase())) || (fileName.endsWith("." + fileExtension.toUpperCase()))){
 				f = new File(parent + File.separator + fileName);
-			else
+				fileName = fileName.substring(0, fileName.length() - fileExtension.length() - 1);
+			}else
 				f = new File(parent + File.separator + fileName + "." + fileExtension);
 		}else
 			f = new File(parent + File.separator + fileName);
 
-		// A name taken only by an empty file is reused. Numbered names start at " (2)" and always
-		// append the extension, so "a.mp4" with extension mp4 becomes "a.mp4 (2).mp4".
+		// A name taken only by an empty file is reused. Numbered names start at " (2)" before the
+		// extension, so "a.mp4" with extension mp4 becomes "a (2).mp4".
 		while( (f.exists()) && (f.length() > 0) ){
 			
 			num++;

@@ -508,6 +508,7 @@ public class DownloadItem extends Observable implements Runnable{
 				catch(Exception e){
 					// A failed attempt is only logged; the loop tries again while attempts remain.
 					e.printStackTrace();
+					size=0;
 				}
 			}
 			
@@ -555,8 +556,9 @@ public class DownloadItem extends Observable implements Runnable{
 		new DownloadSpeedThread(this);
 		
 		protocol.download(this);
-		// After an error the download slot is not passed on here.
+		// After an error the download slot is passed on too, and run() stops at its error check.
 		if (checkIfError()==true){
+			ControllerDownload.tryStartingNewDownload(getIndexInTable());
 			return;
 		}
 		// Frees this download slot for the next queued item, which then counts this row as

@@ -107,7 +107,7 @@ public class SearchLinksThread extends Thread {
 			// 5) postavi kontrole na kraju threda
 			postaviKontroleNaKraju();
 		
-		} catch (Exception e) { postaviKontroleNaKraju(); }
+		} catch (Exception e) { e.printStackTrace(); postaviKontroleNaKraju(); }
 	}
 	
 	
@@ -134,7 +134,7 @@ public class SearchLinksThread extends Thread {
 		jTextFieldName.setText(AddDownload_GUI.hoster_2.getMovieName());
 		
 		buttonDownload.setEnabled(true);
-		buttonDownloadPlay.setEnabled(true);
+		buttonDownloadPlay.setEnabled(AddDownload_GUI.hoster_2.canPlay());
 		radioButton1.setEnabled(true);
 		radioButton2.setEnabled(true);
 		radioButton3.setEnabled(true);

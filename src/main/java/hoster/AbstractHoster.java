@@ -178,7 +178,7 @@ public abstract class AbstractHoster {
                         Base64.Encoder enc = Base64.getEncoder();
                         String userpassword = new StringBuilder(myProxy.getUsername()).append(":").append(myProxy.getPassword()).toString();
                         String encodedAuthorization = enc.encodeToString(userpassword.getBytes());
-                        httpConnection.setRequestProperty ("Authorization", new StringBuilder("Basic ").append(encodedAuthorization).toString());
+                        httpConnection.setRequestProperty ("Proxy-Authorization", new StringBuilder("Basic ").append(encodedAuthorization).toString());
                     }
 
                     httpConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9.2.13) Gecko/20101203 Firefox/3.6.13");

@@ -44,7 +44,8 @@ public class FumgaHoster extends AbstractHoster
 
     /**
      * Cached after the first success. If fetching or resolving throws, the stack trace is printed
-     * and null is returned, so the public getters then throw a NullPointerException.
+     * and the hoster of an empty URL answers, as when the page links no video: no name, no
+     * duration and no links.
      */
     private AbstractHoster getDirectHoster()
     {
@@ -67,6 +68,7 @@ public class FumgaHoster extends AbstractHoster
         catch (Exception e)
         {
             e.printStackTrace();
+            return new DefaultHoster("");
         }
 
         return directHoster;

@@ -53,8 +53,9 @@ public class MegaVideoHoster extends AbstractHoster
 
         try
         {
-            // This does not load htmlPage. If getMovieName or getDownloadUrls has not run first,
-            // the match runs on null and the method returns 0.
+            if(htmlPage == null)
+                this.htmlPage = getHtmlPage();
+
             String pattern = " runtime=\"(.*?)\"";
             String dur = TextPattern.getMatch(pattern, htmlPage);
             duration = Double.parseDouble(dur);
@@ -76,9 +77,9 @@ public class MegaVideoHoster extends AbstractHoster
             if(htmlPage == null)
                 this.htmlPage = getHtmlPage();
 
-            // The plain "s=" check is also true whenever "hd_s=" is present. The leading space in
-            // the patterns keeps " s=" from matching inside "hd_s=".
-            if(htmlPage.indexOf("s=") != -1)
+            // The leading space in the check and the patterns keeps " s=" from matching inside
+            // "hd_s=", so a page with the HD fields alone skips this block.
+            if(htmlPage.indexOf(" s=") != -1)
             {
                 String newUrl = "";
                 String prviDeo = "http://www";

@@ -1934,10 +1934,9 @@ public class MainFrame {
 			jMenuItemRestart.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					int index = jTableDownload.getSelectedRow();
-					// showConfirmDialog returns 1 (JOptionPane.NO_OPTION) when the user picks No,
-					// which cancels the restart; Yes returns 0 and the restart goes ahead.
+					// Only Yes restarts; No, or closing the question, cancels the restart.
 					int pv = JOptionPane.showConfirmDialog(jContentPane, ControlerLanguage.downloadMsg1, ControlerLanguage.information, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
-					if(pv==1) return;						
+					if(pv!=JOptionPane.YES_OPTION) return;						
 					downloadsTableModel.getRowItem(index).restart();
 				}
 			});

@@ -3,6 +3,7 @@ package hoster;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import download.DownloadItem;
 import download.DownloadQuality;
@@ -69,7 +70,7 @@ public class HosterPageTest {
     }
 
     @Test
-    public void pageTheSiteRefusesComesThroughAProxy() throws Exception {
+    public void pageTheSiteRefusesComesThroughAProxyWithCredentials() throws Exception {
         File proxySite = new File(TestProgram.dir, "proxy site");
         new File(proxySite, "www.dailymotion.com/video").mkdirs();
         new File(proxySite, "vid.dailymotion.com").mkdirs();
@@ -78,9 +79,10 @@ public class HosterPageTest {
         Files.write(new File(proxySite, "vid.dailymotion.com/far.flv").toPath(), standard);
         WebStandIn proxy = new WebStandIn(proxySite);
         int port = proxy.start(0);
+        proxy.setProxyCredentials("user", "secret");
         MainFrame.mainWindowProperties.changeProperty("USE_PROXIES", "yes");
         while (MainFrame.controllerProxies.getProxies().size() > 0) MainFrame.controllerProxies.removeProxy(0);
-        MainFrame.controllerProxies.addProxy(new ProxySite("local", "127.0.0.1", port, "", ""));
+        MainFrame.controllerProxies.addProxy(new ProxySite("local", "127.0.0.1", port, "user", "secret"));
         try {
             String url = "http://www.dailymotion.com/video/x2";
             DownloadItem item = new DownloadItem(ControllerHoster.getHosterFromUrl(url), "", null, TestProgram.dir.getPath(), DownloadQuality.BEST, null, false, false);
@@ -93,6 +95,32 @@ public class HosterPageTest {
         } finally {
             MainFrame.mainWindowProperties.changeProperty("USE_PROXIES", "no");
             proxy.stop();
+        }
+    }
+
+    @Test
+    public void megavideoPageWithTheHdFieldsAloneGivesItsDurationAndHdLink() throws Exception {
+        new File(TestProgram.site, "www.megavideo.com/xml").mkdirs();
+        Files.writeString(new File(TestProgram.site, "www.megavideo.com/xml/videolink.php?v=m1").toPath(),
+                "<ROWS><ROW title=\"Hill\" runtime=\"42\" hd_s=\"7\" hd_un=\"0123456789abcdef0123456789abcdef\" hd_k1=\"1234\" hd_k2=\"5678\"/></ROWS>");
+        AbstractHoster hoster = ControllerHoster.getHosterFromUrl("http://www.megavideo.com/?v=m1");
+        assertEquals(42000, hoster.getMovieDuration(), 0);
+        java.util.Vector<String> urls = hoster.getDownloadUrls();
+        assertEquals(1, urls.size());
+        assertTrue(urls.get(0), urls.get(0).matches("http://www7\\.megavideo\\.com/files/[0-9a-f]{32}/video\\.flv"));
+    }
+
+    @Test
+    public void fumgaPageThatCanNotBeFetchedGivesNoVideo() throws Exception {
+        MainFrame.mainWindowProperties.changeProperty("USE_PROXIES", "yes");
+        try {
+            // As the add dialog asks, before the download is in the table.
+            AbstractHoster hoster = ControllerHoster.getHosterFromUrl("http://www.fumga.com/missing");
+            assertEquals("unknown name", hoster.getMovieName());
+            assertEquals(0, hoster.getMovieDuration(), 0);
+            assertTrue(hoster.getDownloadLinks().isEmpty());
+        } finally {
+            MainFrame.mainWindowProperties.changeProperty("USE_PROXIES", "no");
         }
     }
 

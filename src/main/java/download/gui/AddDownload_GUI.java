@@ -445,6 +445,7 @@ public class AddDownload_GUI extends JDialog {
 	 */
 	private JPanel getJPanel() {
 		if (jPanel == null) {
+			jButton = null;	// the static button, as the labels, belongs to the newest dialog
 			jLabelConvertTo = new JLabel();
 			jLabelConvertTo.setBounds(new Rectangle(88, 24, 229, 21));
 			jLabelConvertTo.setHorizontalAlignment(SwingConstants.CENTER);
@@ -811,13 +812,14 @@ public class AddDownload_GUI extends JDialog {
 											  jRadioButton1, jRadioButton2, jRadioButton3);
 					}
 					else{
-						// Leaving manual choice re-enables the download buttons but not the three
-						// quality buttons disabled when it was selected.
+						// Leaving manual choice re-enables the download buttons (Play only for a
+						// hoster that can play) but not the three quality buttons disabled when it
+						// was selected.
 						jLabel5.setEnabled(false);
 						jComboBoxFoundLinks.setEnabled(false);
 						jProgressBar.setEnabled(false);	
 						jButtonDownload.setEnabled(true);
-						jButtonDownloadPlay.setEnabled(true);
+						jButtonDownloadPlay.setEnabled(hoster_2.canPlay());
 					}
 				}
 				

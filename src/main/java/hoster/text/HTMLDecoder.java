@@ -192,9 +192,9 @@ public class HTMLDecoder {
             char c=fromHtmlEntity(m.group());
             if(c!=(char)0xFFFF){
                 str.replace(m.start(), m.end(), ""+c);
-                // The search resumes at the replaced character, so "&amp;lt;" becomes "&lt;" and
-                // then "<".
-                matchPointer=m.start();
+                // The search resumes after the replaced character, so "&amp;lt;" becomes "&lt;"
+                // and stays so.
+                matchPointer=m.start()+1;
             }else{
                 // An unknown entity is skipped one character forward so the loop cannot stop on it
                 // forever.

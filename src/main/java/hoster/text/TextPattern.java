@@ -16,7 +16,7 @@ public class TextPattern {
             // find(index) resets the matcher and begins at index; an index outside the text
             // throws, which is caught and gives "".
             if(!m.find(index)) return "";
-            return m.group(1);
+            return m.group(1) == null ? "" : m.group(1);
         }catch(Exception e){
         
         }
@@ -32,8 +32,9 @@ public class TextPattern {
             if(!m.find())
                 return "";
 
-            // Group 1 may itself be empty, which callers cannot tell apart from no match.
-            return m.group(1);
+            // Group 1 may itself be empty, or take no part in the match, which callers cannot tell
+            // apart from no match.
+            return m.group(1) == null ? "" : m.group(1);
         }catch(Exception e){e.printStackTrace();}
         
         return "";

@@ -20,4 +20,10 @@ public class TextPatternTest {
         assertEquals("http://a/2.flv", TextPattern.getMatch(10, "href=\"(.*?)\"", PAGE));
         assertEquals("", TextPattern.getMatch(PAGE.length() + 1, "href=\"(.*?)\"", PAGE));
     }
+
+    @Test
+    public void groupThatTakesNoPartGivesEmpty() {
+        assertEquals("", TextPattern.getMatch(0, "<a (title)?href", PAGE));
+        assertEquals("http://a/1.flv", TextPattern.getMatch(new String[]{"<a (title)?href", "href=\"(.*?)\""}, PAGE));
+    }
 }

@@ -11,7 +11,7 @@ public class Timer extends Thread {
 	private int time = 0;
 	private JDialog dialog = null;
 	private JLabel label = null;
-	private boolean work = false;
+	private volatile boolean work = false;
 	
 	public Timer(int time,JDialog dialog,JLabel label) {
 		this.time = time;

@@ -36,7 +36,8 @@ public class HttpProtocol extends AbstractProtocol {
 	public static int PACKAGE_SIZE = 100*1024;	//package size in bytes
 	private long size;
 	private Package[] packages;
-	private int lastPackageIndex;
+	/** The last package of the written run from the start; -1 while package 0 is not written. */
+	private int lastPackageIndex = -1;
 	
 	public HttpProtocol(String url) {
 		super(new String[]{"http"});
@@ -210,6 +211,8 @@ public class HttpProtocol extends AbstractProtocol {
 			}
 			if (item.checkIfError()) break;
 		}
+		// A stream that ends before the known size was cut off: the download is not whole.
+		if (size > 0 && downloaded < size) item.setStatus(DownloadStatus.DOWNLOADING_ERROR);
 		releaseRecourses();
 	}
 	
@@ -255,7 +258,7 @@ public class HttpProtocol extends AbstractProtocol {
 				Base64.Encoder enc = Base64.getEncoder();
 			    String userpassword = ps.getUsername() + ":" + ps.getPassword();
 			    String encodedAuthorization = enc.encodeToString( userpassword.getBytes() );
-			    httpConnection.setRequestProperty("Authorization","Basic " +
+			    httpConnection.setRequestProperty("Proxy-Authorization","Basic " +
 			    encodedAuthorization);
 			}
 		}		
@@ -303,7 +306,7 @@ public class HttpProtocol extends AbstractProtocol {
 	 * never take the same package.
 	 */
 	public synchronized long[] getNextPackage(){
-		for (int i=lastPackageIndex;i<packages.length;i++){
+		for (int i=lastPackageIndex+1;i<packages.length;i++){
 			if (packages[i].getDownloaded()==-1){
 				//ok, prvu koja nije download-ovana vrati onom koji je pozvao ovu metodu
 				//posto je to vec vracena staviti do neka je u postupku download-ovanja
@@ -327,7 +330,7 @@ public class HttpProtocol extends AbstractProtocol {
 					}else break;
 				}
 				//s ove setDownloaded radi progress u frame-u
-				setDownloaded(item,packages[lastPackageIndex].getStartByte()+PACKAGE_SIZE);
+				setDownloaded(item,(lastPackageIndex+1)*(long)PACKAGE_SIZE);
 				double p = downloaded;p/=size;p*=100;
 				if (item.getProgress() != (int) p) item.setProgress((int) p);
 				
@@ -365,6 +368,8 @@ public class HttpProtocol extends AbstractProtocol {
 			setPacketDownloaded(position,true,item);
 		}catch (Exception e){
 			e.printStackTrace();
+			// a package that could not be written is fetched again
+			setPacketDownloaded(position,false,item);
 		}
 	}
 }

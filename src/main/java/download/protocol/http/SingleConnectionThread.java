@@ -63,9 +63,9 @@ public class SingleConnectionThread extends Thread {
 						offset += readBytes;
 						if (item.checkIfPaused()){
 							item.setStepStoped(DownloadStatus.DOWNLOADING);
-							// While paused, reads shrink to 1024 bytes with 3 s sleeps, so the
-							// connection stays open but slow.
-							length = 1024;
+							// While paused, reads shrink to 1024 bytes (or what is left of the
+							// buffer) with 3 s sleeps, so the connection stays open but slow.
+							length = Math.min(1024, buffer.length - offset);
 							try {
 								Thread.sleep(3000);
 							}catch (Exception e){
@@ -79,6 +79,8 @@ public class SingleConnectionThread extends Thread {
 							return;
 						}
 					}
+					// A response cut off before its length is a failed package, not a short one.
+					if (readBytes == -1 && offset < httpConnection.getContentLength()) throw new java.io.IOException("cut off at "+offset);
 					httpProtocol.writeToFile(item,granice[0],buffer,0,offset);
 				}catch(Exception e){
 					System.err.println("GRESKA: "+e.toString()+"!!!");

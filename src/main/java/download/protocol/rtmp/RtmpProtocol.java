@@ -84,7 +84,8 @@ public class RtmpProtocol extends AbstractProtocol{
 		if(seIn != null)
 			seIn.stopThread();
 		try {
-			if(seErr != null)
+			// The error stream's reader calls this itself on a pause, and does not wait for itself.
+			if(seErr != null && seErr != Thread.currentThread())
 				seErr.join();
 			if(seIn != null)
 				seIn.join();
