@@ -244,7 +244,10 @@ public class ConvertThread extends Thread{
 				    in.close();
 				    out.close();
 				  }
-				  catch(Exception e){}
+				  catch(Exception e){
+				    try{ in.close(); }catch(Exception e1){}
+				    try{ out.close(); }catch(Exception e1){}
+				  }
 				filePath = "Temp";
 				CommandEvaluator ce = new CommandEvaluator(convertProfile);
 				String command = ce.calculateCmdCommand(filePath, newFilePath);

@@ -142,7 +142,7 @@ class StreamEater extends Thread {
 				"incorrect frame size", 
 				"Error while opening encoder for output stream", 
 				"Invalid pixel aspect ratio",
-				"no such file or directory",
+				"No such file or directory",
 				"moov atom not found",
 				"Unable to find a suitable output format",
 				"Invalid data found when processing input"};

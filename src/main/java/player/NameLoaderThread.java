@@ -13,7 +13,7 @@ public class NameLoaderThread extends Thread {
 	
 	private Player player;
 	private String name;
-	private boolean work;
+	private volatile boolean work;
 	
 	
 	// Constructor:

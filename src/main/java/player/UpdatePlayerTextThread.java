@@ -18,7 +18,7 @@ public class UpdatePlayerTextThread extends Thread {
 	/**
 	 * Replaced from other threads through setNewText while run is looping.
 	 */
-	private String textBlink;
+	private volatile String textBlink;
 	
 	/** da li nit radi? */
 	private boolean work;
@@ -63,8 +63,6 @@ public class UpdatePlayerTextThread extends Thread {
  				if(!newText.equals(textBlink)) {		// promenjen je zahtevan tekst
  					label.setText(textBlink);
  					newText = textBlink;
- 					// The field is read without synchronization, so a change may only show up on a
- 					// later tick.
  					brojac = iteracija;
  					
  				} else {

@@ -116,7 +116,7 @@ public class MainWindowProperties extends ProgramProperties
 			return;
 			} 	
 		String[] o = ulaz.split("\n");
-		for (int i=0;i<o.length;i++) this.propertyList.addElement(new Property(o[i].split("=")[0],o[i].split("=")[1]));	
+		for (int i=0;i<o.length;i++) this.propertyList.addElement(new Property(o[i].split("=",2)[0],o[i].split("=",2)[1]));	
 		
 		//ako se normalno povecava broj ucitanih + to je vise od dupliranih default izgenerisanih osobina detektuj grresku i obrisi sve osobine iz fajla
 		Vector<Property> defLista = getDefaultProperties();

@@ -83,7 +83,7 @@ public abstract class ProgramProperties
 			return;
 			} 	
 		String[] o = ulaz.split("\n");
-		for (int i=0;i<o.length;i++) this.propertyList.addElement(new Property(o[i].split("=")[0],o[i].split("=")[1]));	
+		for (int i=0;i<o.length;i++) this.propertyList.addElement(new Property(o[i].split("=",2)[0],o[i].split("=",2)[1]));	
 		System.out.println("readPropertiesFromFile() - ProgramProperties.java: kraj - ucitano osobina="+this.propertyList.size());
 		System.out.println("");
 		}

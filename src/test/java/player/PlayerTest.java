@@ -9,6 +9,7 @@ import download.DownloadStatus;
 import download.profile.DownloadProfile;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Set;
@@ -67,6 +68,24 @@ public class PlayerTest {
             TestProgram.waitFor(() -> player.getStatus() == PlayerStatus.PLAYING, 20000);
             player.stop();
             TestProgram.waitFor(() -> !MainFrame.activePlayerModels.fileIsPlaying(clip.getPath()), 5000);
+        }
+    }
+
+    @Test
+    public void closedPlayerWindowIsDisposed() throws Exception {
+        // A window that stays open when its file ends, so that closing it is the user's.
+        MainFrame.mainWindowProperties.changeProperty("PLAYER_FRAME_CLOSE", "no");
+        try {
+            Player player = play(clip, null);
+            TestProgram.waitFor(() -> player.getStatus() == PlayerStatus.PLAYING, 20000);
+            for (Window window : Window.getWindows())
+                if (window instanceof ExternPlayer_GUI && ((ExternPlayer_GUI) window).getPlayerModel().getPlayer() == player) {
+                    TestProgram.onSwing(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+                    TestProgram.waitFor(() -> !window.isDisplayable(), 10000);
+                }
+            assertEquals(PlayerStatus.STOPPED, player.getStatus());
+        } finally {
+            MainFrame.mainWindowProperties.changeProperty("PLAYER_FRAME_CLOSE", "yes");
         }
     }
 

@@ -36,6 +36,16 @@ public class PropertiesTest {
     }
 
     @Test
+    public void emptyValueAndValueWithEqualsSignAreReadBackWhole() {
+        FileStructureProperties first = new FileStructureProperties("Core3.raf");
+        first.addProperty("NOTE", "");
+        first.addProperty("LINK", "http://a/?v=1&w=2");
+        FileStructureProperties second = new FileStructureProperties("Core3.raf");
+        assertEquals("http://a/?v=1&w=2", second.getStringPropertyValue("LINK"));
+        assertEquals("", second.getStringPropertyValue("NOTE"));
+    }
+
+    @Test
     public void missingKeyGetsItsDefaultAndUnknownKeyIsEmpty() {
         DataBaseProperties first = new DataBaseProperties("Core1.raf");
         first.removeProperty("PRICE");

@@ -157,6 +157,7 @@ public class ExternPlayer_GUI extends JFrame {
 		}
 		
 		System.out.println("ExternPlayer - dispose() - pre");
+		dispose();
 		System.out.println("ExternPlayer - dispose() - posle");
 	}
 
