@@ -117,7 +117,6 @@ public abstract class AbstractHoster {
         try {
             MainFrame.downloadsTableModel.changeStatusInRowWithUrl(specificUrl, DownloadStatus.CONNECTING, "[trying to get source from url]");
 
-            byte[] b = (byte[])null;
             url = new URL(specificUrl);
             in = url.openStream();
             byte[] buffer = new byte[1024];
@@ -127,7 +126,7 @@ public abstract class AbstractHoster {
             while ((bytesRead = in.read(buffer)) != -1) {
                 bufferOut.write(buffer, 0, bytesRead);
             }
-            b = bufferOut.toByteArray();
+            byte[] b = bufferOut.toByteArray();
 
             // zatvaramo konekciju
             in.close();
@@ -160,11 +159,9 @@ public abstract class AbstractHoster {
 
                     ProxySite myProxy = proxies.elementAt(i);
 
-                    System.out.println(new StringBuilder("Pokusavam da ucitam html kroz proksi: ").append(myProxy.getName()).append("-").append(myProxy.getIp()).toString());
-                    MainFrame.downloadsTableModel.changeStatusInRowWithUrl(specificUrl, DownloadStatus.CONNECTING, new StringBuilder("[proxy: ").append(myProxy.getName()).append("] [trying to get source from url]").toString());
+                    System.out.println("Pokusavam da ucitam html kroz proksi: " + myProxy.getName() + "-" + myProxy.getIp());
+                    MainFrame.downloadsTableModel.changeStatusInRowWithUrl(specificUrl, DownloadStatus.CONNECTING, "[proxy: " + myProxy.getName() + "] [trying to get source from url]");
                     Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(myProxy.getIp(), myProxy.getPort()));
-
-                    byte[] b = (byte[])null;
 
                     url = new URL(specificUrl);
                     HttpURLConnection httpConnection = (HttpURLConnection)url.openConnection(proxy);
@@ -176,9 +173,9 @@ public abstract class AbstractHoster {
                     // The header value is base64 of "user:password".
                     if (myProxy.getUsername()!=null && !myProxy.getUsername().equals("")) { // proksi zahteva username i pass
                         Base64.Encoder enc = Base64.getEncoder();
-                        String userpassword = new StringBuilder(myProxy.getUsername()).append(":").append(myProxy.getPassword()).toString();
+                        String userpassword = myProxy.getUsername() + ":" + myProxy.getPassword();
                         String encodedAuthorization = enc.encodeToString(userpassword.getBytes());
-                        httpConnection.setRequestProperty ("Proxy-Authorization", new StringBuilder("Basic ").append(encodedAuthorization).toString());
+                        httpConnection.setRequestProperty ("Proxy-Authorization", "Basic " + encodedAuthorization);
                     }
 
                     httpConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9.2.13) Gecko/20101203 Firefox/3.6.13");
@@ -199,7 +196,7 @@ public abstract class AbstractHoster {
                     while ((bytesRead = in.read(buffer)) != -1) {
                         bufferOut.write(buffer, 0, bytesRead);
                     }
-                    b = bufferOut.toByteArray();
+                    byte[] b = bufferOut.toByteArray();
 
                     // zatvaramo konekciju
                     httpConnection.disconnect();
@@ -219,7 +216,7 @@ public abstract class AbstractHoster {
                         html = null;
                     }
                 } catch (Exception e) {
-                    System.out.println(new StringBuilder("Proxy vratio gresku: ").append(e.toString()).toString());
+                    System.out.println("Proxy vratio gresku: " + e.toString());
                 }
             } // kraj for petlje - isprobavanja svih proxy-a
         } catch (Exception e) {
@@ -263,13 +260,13 @@ public abstract class AbstractHoster {
         Vector<DownloadLink> links = new Vector<DownloadLink>();
 
         Vector<String> urlArray = getDownloadUrls();
-        System.out.println(new StringBuilder("Hoster \"").append(getHostName()).append("\" je vratio urlova: ").append(urlArray.size()).toString());
+        System.out.println("Hoster \"" + getHostName() + "\" je vratio urlova: " + urlArray.size());
 
         // Each candidate is checked by the protocol chosen from its URL scheme. Only candidates
         // whose check returns a link are kept.
         for (int i=0;i<urlArray.size();i++) {
             String url = urlArray.elementAt(i);
-            System.out.println(new StringBuilder("Proveravam url[").append(i).append("].").toString());
+            System.out.println("Proveravam url[" + i + "].");
             AbstractProtocol ap = ControllerProtocol.getProtocolFromUrl(url);
             DownloadLink dl = ap.testUrl(this);
             if (dl != null) {
@@ -277,9 +274,9 @@ public abstract class AbstractHoster {
                 // The status text includes the proxy name only when the page was fetched through a
                 // proxy.
                 if (proxy == null)
-                    MainFrame.downloadsTableModel.changeStatusInRowWithUrl(userUrl, DownloadStatus.CONNECTING, new StringBuilder("[found links: ").append(links.size()).append("]").toString());
+                    MainFrame.downloadsTableModel.changeStatusInRowWithUrl(userUrl, DownloadStatus.CONNECTING, "[found links: " + links.size() + "]");
                 else
-                    MainFrame.downloadsTableModel.changeStatusInRowWithUrl(userUrl, DownloadStatus.CONNECTING, new StringBuilder("[proxy: ").append(proxy.getName()).append("] [found links: ").append(links.size()).append("]").toString());
+                    MainFrame.downloadsTableModel.changeStatusInRowWithUrl(userUrl, DownloadStatus.CONNECTING, "[proxy: " + proxy.getName() + "] [found links: " + links.size() + "]");
             }
         }
 

@@ -61,20 +61,20 @@ public class BingVideoHoster extends AbstractHoster {
 
             String pattern = "MediaFiles: .(.*?)],";
             String urls = TextPattern.getMatch(pattern, htmlPage);
-            System.out.println(new StringBuilder("URLS: ~").append(urls).append("~").toString());
+            System.out.println("URLS: ~" + urls + "~");
             // Entries are single-quoted. Empty '' entries and entries without a pair of quotes are
             // skipped.
             String[] niz = urls.split(",");
             for (int i=0; i<niz.length; i++) {
                 String u = niz[i];
-                System.out.println(new StringBuilder("#").append(u).append("#").toString());
+                System.out.println("#" + u + "#");
                 if (!u.equals("''") && u.indexOf("'")!=-1 && u.indexOf("'")!=u.lastIndexOf("'")) {
                     u = u.substring(u.indexOf("'")+1, u.lastIndexOf("'"));
                     u = u.replaceAll("\\\\x3a", ":");
                     u = u.replaceAll("\\\\x2f", "/");
                     u = u.trim();
                     u = u.replaceAll(" ", "%20");
-                    System.out.println(new StringBuilder("otkriven je url[").append(i).append("]: ~").append(u).append("~").toString());
+                    System.out.println("otkriven je url[" + i + "]: ~" + u + "~");
                     urlArray.addElement(u);
                 }
             }

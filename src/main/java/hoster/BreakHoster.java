@@ -31,8 +31,7 @@ public class BreakHoster extends AbstractHoster {
     // metoda koja vraca trajanje snimka u milisekundama
     public double getMovieDuration() {
         // This site gives no duration, so it is always 0.
-        double duration = 0;
-        return duration;
+        return 0;
     }
 
     // metoda koja na osnovu svoje logike otkriva linkove za download snimka
@@ -70,8 +69,8 @@ public class BreakHoster extends AbstractHoster {
 
                 // Every file name yields two candidates, flv and mp4, each with the token appended
                 // as the query string.
-                urlArray.addElement(new StringBuilder(adresa).append(".flv?").append(id).toString());
-                urlArray.addElement(new StringBuilder(adresa).append(".mp4?").append(id).toString());
+                urlArray.addElement(adresa + ".flv?" + id);
+                urlArray.addElement(adresa + ".mp4?" + id);
             }
             return urlArray;
         } catch (Exception e){

@@ -22,8 +22,7 @@ public class DailymotionHoster extends AbstractHoster {
             // The metadata is percent-encoded JSON, so the title is matched in encoded form and
             // decoded afterwards.
             String pattern = "%22videoTitle%22%3A%22(.*?)%22%2C%22videoDescription";
-            String name;
-            name = TextPattern.getMatch(pattern, htmlPage);
+            String name = TextPattern.getMatch(pattern, htmlPage);
             name = URLDecoder.decode(name, "UTF-8");
 
             return name;

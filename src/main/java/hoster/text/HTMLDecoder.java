@@ -2,7 +2,6 @@ package hoster.text;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -125,8 +124,7 @@ public class HTMLDecoder {
         try{
             // An unknown name makes map.get return null; unboxing it throws, which leads to the
             // numeric branch.
-            char c=map.get(str);
-            return c;
+            return map.get(str);
         }catch(Exception e){
             // not a named entity, try a numeric one like &#123;
             try{
@@ -145,14 +143,13 @@ public class HTMLDecoder {
      * when none does.
      */
     private String findValue(char value){
-        Set keySet=map.keySet();
-        Iterator i=keySet.iterator();
+        Iterator<String> i=map.keySet().iterator();
         String s;
         boolean add=false;
         String result=null;
         
         while(i.hasNext()){
-            s=(String)i.next();
+            s=i.next();
             if(!add){
                 // Character against char unboxes, so this compares the character values.
                 if(map.get(s)==value){
@@ -180,9 +177,8 @@ public class HTMLDecoder {
     
     public String decode(String decode){
         StringBuilder str=new StringBuilder(decode);
-        Pattern p;
         // Only ASCII letters, digits and '#' are allowed between '&' and ';'.
-        p = Pattern.compile("&[A-Za-z0-9#]+;");
+        Pattern p = Pattern.compile("&[A-Za-z0-9#]+;");
         Matcher m=p.matcher(str);
         int matchPointer=0;
         
