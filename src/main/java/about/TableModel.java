@@ -69,8 +69,7 @@ public class TableModel extends AbstractTableModel {
     	case 1: //logo
     		String hostName = item.getHostName();
 			try {
-	    		ImageIcon icon = new ImageIcon(this.getClass().getResource("/images/logos/logo-"+hostName+".png"));
-	    		return icon;
+	    		return new ImageIcon(this.getClass().getResource("/images/logos/logo-"+hostName+".png"));
 			} catch (Exception e) {
 				return "";
 			}

@@ -35,7 +35,7 @@ public class Fonts {
 
         // For example, the name "font1.ttf" is read from the classpath resource
         // "/fonts/font1.ttf".
-        String fName = new StringBuilder("/fonts/").append(name).toString();
+        String fName = "/fonts/" + name;
         try {
             InputStream is = Font.class.getResourceAsStream(fName);
             font = Font.createFont(Font.TRUETYPE_FONT, is);

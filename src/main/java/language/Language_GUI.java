@@ -81,8 +81,8 @@ public class Language_GUI extends JDialog {
 			jComboBoxLanguage.setBounds(new Rectangle(144, 8, 157, 21));
 			// Items are added in the order getLanguages() returns them, so the Ok handler can map
 			// a combo index straight back to that list.
-			for(Language i : ControlerLanguage.getLanguages()) {
-				jComboBoxLanguage.addItem(i);
+			for(Language language : ControlerLanguage.getLanguages()) {
+				jComboBoxLanguage.addItem(language);
 			}
 		}
 		return jComboBoxLanguage;
