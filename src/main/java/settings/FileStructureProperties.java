@@ -32,7 +32,7 @@ public class FileStructureProperties extends ProgramProperties
 		this.findFileWithRoot(root);
 		for (int i=0;i<this.fileList.size();i++)
 			{
-			File f =((File)this.fileList.elementAt(i));
+			File f = this.fileList.elementAt(i);
 			list.addElement(new Property(f.getName(),f.getPath().substring(root.getPath().length()+1) + TEXT_SEPARATOR + 0 + TEXT_SEPARATOR + 0 + TEXT_SEPARATOR + f.length() + TEXT_SEPARATOR + MyCRC32.doChecksum(f.getPath())));
 			}
 		return list;
@@ -66,8 +66,8 @@ public class FileStructureProperties extends ProgramProperties
 		Vector<FileNode> fileList = new Vector<FileNode>();
 		for (int i=0;i<propertyList.size();i++)
 			{
-			String name = ((Property) propertyList.elementAt(i)).getName();
-			String value = ((Property) propertyList.elementAt(i)).getValue();
+			String name = propertyList.elementAt(i).getName();
+			String value = propertyList.elementAt(i).getValue();
 			FileNode fn=new FileNode();
 			fn.setName(name);
 			fn.setRelativePath(value.split(TEXT_SEPARATOR)[0]);

@@ -118,9 +118,9 @@ public abstract class ProgramProperties
 		// u listi nije pronadjen trazeni property
 		// ako je ikad imao property vrati njegovu default vrednost
 		Vector<Property> defaults = getDefaultProperties();
-		boolean hasMP = false; String defaultValue="";
-		for (int i=0;i<defaults.size();i++) if (defaults.elementAt(i).getName().equalsIgnoreCase(propertyName)){hasMP=true; defaultValue = defaults.elementAt(i).getValue();}
-		if (hasMP) 
+		boolean hasDefault = false; String defaultValue="";
+		for (int i=0;i<defaults.size();i++) if (defaults.elementAt(i).getName().equalsIgnoreCase(propertyName)){hasDefault=true; defaultValue = defaults.elementAt(i).getValue();}
+		if (hasDefault) 
 			{
 			addProperty(propertyName,defaultValue);
 			return defaultValue;

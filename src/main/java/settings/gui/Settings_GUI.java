@@ -231,8 +231,7 @@ public class Settings_GUI extends JDialog {
 		
 		MainFrame.postaviLokacijuDijaloga(this);
 		
-		String downloadDir;
-		downloadDir = MainFrame.mainWindowProperties.getStringPropertyValue("DOWNLOAD_DIR");
+		String downloadDir = MainFrame.mainWindowProperties.getStringPropertyValue("DOWNLOAD_DIR");
 		jTextFieldDownDir.setText(downloadDir);
 		
 		// Boolean settings are stored as "yes"/"no" and compared without regard to case. Any other
@@ -661,7 +660,7 @@ public class Settings_GUI extends JDialog {
 					// trazi koji je index elementa u comboBox-u 
 					int index = jComboBoxLanguage.getSelectedIndex();
 					// u listi jezika koji sadrzi sve jezike nadji jezik prema indexu
-					Language lang = (Language)ControlerLanguage.getLanguages().elementAt(index);
+					Language lang = ControlerLanguage.getLanguages().elementAt(index);
 					// posalji u propertije
 					MainFrame.mainWindowProperties.changeProperty("LANGUAGE", lang.getLocal());
 					
@@ -2008,14 +2007,14 @@ public class Settings_GUI extends JDialog {
 						// throws. That lands in the catch, which fills in 4 connections of 50 KB.
 						t = t.substring(0,t.indexOf(" "));
 						
-						double speedMbit = Double.parseDouble(t) * 128;
+						double speedKBps = Double.parseDouble(t) * 128;
 						
-						if(speedMbit < 128){
+						if(speedKBps < 128){
 							jTextFieldSpeedUp1.setText("2");
-							jTextFieldSpeedUp2.setText(String.valueOf(Math.round(speedMbit/2)));
+							jTextFieldSpeedUp2.setText(String.valueOf(Math.round(speedKBps/2)));
 						}else{
 							jTextFieldSpeedUp1.setText("4");
-							jTextFieldSpeedUp2.setText(String.valueOf(Math.round(speedMbit/4)));
+							jTextFieldSpeedUp2.setText(String.valueOf(Math.round(speedKBps/4)));
 						}
 					}catch(Exception exc){
 						jTextFieldSpeedUp1.setText("4");
