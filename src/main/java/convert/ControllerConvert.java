@@ -215,17 +215,17 @@ public class ControllerConvert {
 		}
 	}
 	
-	private static void selectVideoAspectRatio(VideoAttributes va, JComboBox jComboBoxV3){
+	private static void selectVideoAspectRatio(VideoAttributes va, JComboBox jComboBoxV4){
 		if(va==null){
-			jComboBoxV3.setSelectedIndex(0);
+			jComboBoxV4.setSelectedIndex(0);
 		}
 		else{
 			String aspectRatio = va.getAspectRatio();
 			if(aspectRatio==null){
-				jComboBoxV3.setSelectedIndex(0);
+				jComboBoxV4.setSelectedIndex(0);
 			}
 			else{
-				jComboBoxV3.setSelectedItem(aspectRatio);
+				jComboBoxV4.setSelectedItem(aspectRatio);
 			}
 		}
 	}

@@ -500,7 +500,7 @@ public class AdvancedConvert_GUI extends JDialog {
 				} catch (Exception e) {  // ne treba null pointer exception	
 				}
 				for (int j = 0; j < category.getConvertProfiles().size(); j++) {
-					final ConvertProfile extension = (ConvertProfile)category.getConvertProfiles().elementAt(j);
+					final ConvertProfile extension = category.getConvertProfiles().elementAt(j);
 					final JMenuItem menuItemExtension = new JMenuItem();
 					menuItemExtension.setText(extension.getDescriptionWithExtension());
 					// Unlike the category icons, these two resources are not guarded, so a missing

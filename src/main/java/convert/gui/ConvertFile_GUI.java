@@ -693,7 +693,7 @@ public class ConvertFile_GUI extends JDialog {
 				//sada prodji kroz ekstenzije koje pripadaju odredjenoj kategoriji
 				for (int j = 0; j < category.getConvertProfiles().size(); j++)
 				{
-					ConvertProfile extension = (ConvertProfile) category.getConvertProfiles().elementAt(j); //uzmi datu ekstenziju
+					ConvertProfile extension = category.getConvertProfiles().elementAt(j); //uzmi datu ekstenziju
 					JMenuItem menuItemExtension = new JMenuItem(); //kreiraj stavku submenija
 					menuItemExtension.setText(extension.getDescriptionWithExtension()); //dopisi naziv opcije
 
