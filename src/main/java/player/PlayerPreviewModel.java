@@ -449,7 +449,7 @@ public class PlayerPreviewModel implements Observer{
 		
 		if(brojSekundi1 >= 60){
 			
-			sek1 = (int)brojSekundi1 % 60;		
+			sek1 = brojSekundi1 % 60;		
 			brojSekundi1 -= sek1;		
 			brojSekundi1 /= 60;
 			min1 = brojSekundi1;
@@ -461,7 +461,7 @@ public class PlayerPreviewModel implements Observer{
 		
 		if(brojSekundi2 >= 60){
 			
-			sek2 = (int)brojSekundi2 %60;			
+			sek2 = brojSekundi2 %60;			
 			brojSekundi2 -= sek2;			
 			brojSekundi2 /= 60;
 			min2 = brojSekundi2;
