@@ -75,8 +75,7 @@ public abstract class MySearchTableModel extends AbstractTableModel {
 
 	@Override
 	public Object getValueAt(int row, int col) {
-		VideosTableItem item = data.elementAt(row);
-		return item;
+		return data.elementAt(row);
 	}
 
 	public void changeImage(VideosTableItem item, int indexInTable,

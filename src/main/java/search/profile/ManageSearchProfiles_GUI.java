@@ -660,7 +660,7 @@ public class ManageSearchProfiles_GUI extends JDialog {
 			return;
 		}
 		
-		SearchProfile profile = (SearchProfile) MainFrame.controllerSearchProfiles.getProfiles().elementAt(index);
+		SearchProfile profile = MainFrame.controllerSearchProfiles.getProfiles().elementAt(index);
 		
 		jTextFieldName.setText(profile.getName());
 		
@@ -808,7 +808,7 @@ public class ManageSearchProfiles_GUI extends JDialog {
 			return;
 		}
 		
-		String name = ((SearchProfile) MainFrame.controllerSearchProfiles.getProfiles().elementAt(index)).getName();
+		String name = MainFrame.controllerSearchProfiles.getProfiles().elementAt(index).getName();
 		
 		int povratnaVrednost = JOptionPane.showConfirmDialog(MainFrame.jFrame, ControlerLanguage.searchMsg4 + " \"" + name + "\"?", ControlerLanguage.warning, JOptionPane.YES_NO_OPTION);
 		if (povratnaVrednost == 0) {

@@ -406,7 +406,7 @@ public class DownloadSong_GUI extends JDialog {
 					convertProfile.setAudioAttributes(aa);
 					
 					//Dodam u download
-					System.out.println(new StringBuilder("MP3 downloader pocinje skidanje pomocu convert profila: ~").append(convertProfile).append("~").toString());
+					System.out.println("MP3 downloader pocinje skidanje pomocu convert profila: ~" + convertProfile + "~");
 					
 					DownloadProfile downloadProfile = new DownloadProfile("mp3 downloader profile", quality, convertProfile, saveTo);
 					

@@ -158,7 +158,7 @@ public class SongButtonsCellComponent extends AbstractCellEditor implements Tabl
 						
 							
 							//Dodam u download
-							System.out.println(new StringBuilder("MP3 downloader pocinje skidanje pomocu convert profila: ~").append(convertProfile).append("~").toString());
+							System.out.println("MP3 downloader pocinje skidanje pomocu convert profila: ~" + convertProfile + "~");
 							
 							DownloadProfile downloadProfile = new DownloadProfile("mp3 downloader profile", quality, convertProfile, saveTo);
 							
