@@ -161,7 +161,7 @@ public class ClipboardMonitorThread extends Thread{
 			
 			try{
 				// The clipboard is polled once per second.
-				sleep((int)(1000));
+				sleep(1000);
 			}catch(Exception e){}
 		}
 		

@@ -702,14 +702,14 @@ public class DownloadItem extends Observable implements Runnable{
 			}
 			bytes=bytes/1024;
 			if (bytes<1024){
-				return String.valueOf(formater.format(bytes))+" KB";
+				return formater.format(bytes)+" KB";
 			}
 			bytes=bytes/1024;
 			if (bytes<1024){
-				return String.valueOf(formater.format(bytes))+" MB";
+				return formater.format(bytes)+" MB";
 			}
 			bytes=bytes/1024;
-			return String.valueOf(formater.format(bytes))+" GB";
+			return formater.format(bytes)+" GB";
 	}
 	
 	private void showBallonMessage(){

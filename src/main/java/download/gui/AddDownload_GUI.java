@@ -890,7 +890,7 @@ public class AddDownload_GUI extends JDialog {
 	            for (int j=0; j < category.getConvertProfiles().size(); j++){
 	            	// This local hides the static extension field inside the loop; the listener
 	            	// below sets the static field, not this variable.
-	            	ConvertProfile extension = (ConvertProfile)category.getConvertProfiles()
+	            	ConvertProfile extension = category.getConvertProfiles()
 	            	                                                    .elementAt(j);
 	            	JMenuItem menuItemExtension = new JMenuItem();
 	                menuItemExtension.setText(extension.getDescriptionWithExtension());

@@ -26,8 +26,7 @@ public class DownloadsTableModelComplex extends MyTableModel implements Observer
     }
     
     public Object getValueAt(int row, int col) {
-       DownloadItem item=(DownloadItem)data.elementAt(row);
-       return item;      
+       return data.elementAt(row);      
     }
 
     /**

@@ -24,7 +24,7 @@ public class DownloadsTableModelSimple extends MyTableModel {
 	}
 	
     public Object getValueAt(int row, int col) {
-    	DownloadItem item=(DownloadItem)data.elementAt(row); 
+    	DownloadItem item=data.elementAt(row); 
         switch (col) {
         	case 0:
         	   return item.getFileName();

@@ -32,7 +32,7 @@ public abstract class MyTableModel extends AbstractTableModel implements Observe
     }
 
     public void removeRow(int row) {
-    	DownloadItem item=(DownloadItem)data.elementAt(row);
+    	DownloadItem item=data.elementAt(row);
     	// Observers are removed first so no update events come in for a row that is being deleted.
     	item.deleteObservers();
 		
@@ -92,7 +92,7 @@ public abstract class MyTableModel extends AbstractTableModel implements Observe
      */
     public void removeRowOnProgramClosing(int row) {
     	System.out.println("BRISEM " +row+" - POCETAK");
-    	DownloadItem item=(DownloadItem)data.elementAt(row);
+    	DownloadItem item=data.elementAt(row);
     	item.deleteObservers();
     	
 		DownloadStatus s=item.getStatus();

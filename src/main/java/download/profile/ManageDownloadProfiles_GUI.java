@@ -529,7 +529,7 @@ public class ManageDownloadProfiles_GUI extends JDialog {
         }
 
         // ucitavamo ime selektovanog profila
-        String name = ((DownloadProfile) (MainFrame.controllerDownloadProfiles.getProfiles()).elementAt(index)).getName();
+        String name = MainFrame.controllerDownloadProfiles.getProfiles().elementAt(index).getName();
 
         // dialog za potvrdu
         int povratnaVrednost = JOptionPane.showConfirmDialog(
@@ -934,7 +934,7 @@ public class ManageDownloadProfiles_GUI extends JDialog {
                 for (int j = 0; j < category.getConvertProfiles().size(); j++) {
                     // This local variable hides the static field of the same name, which is why
                     // the listener below assigns through the class name.
-                    ConvertProfile extension = (ConvertProfile) category.getConvertProfiles().elementAt(j);
+                    ConvertProfile extension = category.getConvertProfiles().elementAt(j);
 
                     JMenuItem menuItemExtension = new JMenuItem();
                     menuItemExtension.setText(extension.getDescriptionWithExtension());

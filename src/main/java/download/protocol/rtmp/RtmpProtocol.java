@@ -41,8 +41,7 @@ public class RtmpProtocol extends AbstractProtocol{
 		in = null;
 		out = null;
 		try{
-			String komanda;
-			komanda = item.getDownloadLink().getUrl();
+			String komanda = item.getDownloadLink().getUrl();
 			
 			//dodajemo -o fajl
 			komanda += " -o \""+item.getFileOut().getAbsolutePath()+"\"";
