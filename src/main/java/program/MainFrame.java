@@ -14,7 +14,6 @@ import about.Restrictions_GUI;
 import about.SupportedSites_GUI;
 import com.google.gdata.client.youtube.YouTubeQuery;
 import com.google.gdata.client.youtube.YouTubeService;
-import com.google.gdata.data.Person;
 import com.google.gdata.data.youtube.UserProfileEntry;
 import com.google.gdata.data.youtube.VideoEntry;
 import convert.CommandEvaluator;
@@ -627,16 +626,6 @@ public class MainFrame {
         return jPanelRight;
     }
 
-	/*
-	 * Builds the search side of a Swing video-search window and turns the user's choices into a
-	 * SearchThread. getJPanel1 lazily assembles an absolutely positioned panel with a keyword field, a
-	 * start/stop button, a clickable label that expands or collapses the advanced options, and combo
-	 * boxes and category check boxes. getJPanel2 stacks a results area above a second panel with
-	 * GridBagLayout. When the button is pressed, its listener either stops the running search or reads
-	 * every control, maps combo indexes to query values and builds a new SearchThread. That thread
-	 * receives the button, the loading label and the shared table model.
-	 */
-
 	
 	/**
 	 * This method initializes jPanel1
@@ -1150,18 +1139,6 @@ public class MainFrame {
 		return jRadioButtonAllCategories;
 	}
 
-	/*
-	 * Builds the main window's Swing components on demand: a video search table that cycles thumbnails
-	 * while the pointer is over a row, category checkboxes, a result-count box, a URL entry row, and
-	 * nested split panes that hold a download table and an embedded player. Each getter creates its
-	 * component on the first call, caches it in a field and returns that same instance afterwards, so
-	 * a parent assembles itself by calling its children's getters. Divider positions and search column
-	 * widths are read from the static mainWindowProperties when each component is first built. Several
-	 * fields are static, so the search table, its model, the URL field and the player panel are shared
-	 * by every MainFrame and reachable from other classes. activePlayerModels must be assigned before
-	 * the player panel is built.
-	 */
-	
 	// Main Window components getters
 	private JRadioButton getJRadioButtonSpecificCategories()
 	{
@@ -1686,17 +1663,6 @@ public class MainFrame {
 		}
 		return jScrollPane1;
 	}
-
-	/*
-	 * Builds the main window's download table and its right-click and main menus, and connects each
-	 * menu action to the download selected in the table. The table is created lazily in
-	 * getJTableDownload, which picks a simple or complex table model and matching renderers from a
-	 * stored property and sizes the columns from stored widths. A right-click selects the row under
-	 * the mouse and then asks getJPopupMenu for the menu. That menu is built once, but its items are
-	 * enabled or disabled again from the selected item's DownloadStatus on every call. The handlers
-	 * read the selection through the static jTableDownload and downloadsTableModel, so they and other
-	 * classes share one table and one model.
-	 */
 
 	
 	/**
@@ -2298,17 +2264,6 @@ public class MainFrame {
 		return jMenuItemOriginalFile;
 	}
 
-	/*
-	 * Builds the main window's Swing pieces for a download manager: an add button that normalizes a
-	 * typed or clipboard URL before opening the add dialog, a paste/clear popup for the URL field, the
-	 * toolbar, several menu items and a nested convert menu built from the loaded convert profiles.
-	 * Most getters create their component on the first call and return the same instance afterwards,
-	 * so each listener is attached only once. State is shared through static fields (frame, URL field,
-	 * download table and model, clipboard monitor, player registry), which listeners read only when
-	 * they fire. These fields must therefore be set before any action runs. Row actions resolve the
-	 * selected table row through downloadsTableModel.getRowItem and change that DownloadItem in place.
-	 */
-    
     /**
      * The button is created once; its listener validates and normalizes the URL, then hands it
      * with the clip name to AddDownload_GUI.
@@ -2752,7 +2707,7 @@ public class MainFrame {
 		
 		// one item per convert profile of the category
 		for (int j = 0; j < category.getConvertProfiles().size(); j++) {
-		    ConvertProfile extension = (ConvertProfile) category.getConvertProfiles().elementAt(j);
+		    ConvertProfile extension = category.getConvertProfiles().elementAt(j);
 		    JMenuItem menuItemExtension = new JMenuItem();
 		    menuItemExtension.setText(extension.getDescriptionWithExtension());
 		    if (extension.isVideo()) menuItemExtension.setIcon(new ImageIcon(getClass().getResource("/images/download-profile-video.png")));
@@ -2810,17 +2765,6 @@ public class MainFrame {
 	}
 	return jMenuItemOpenWebpage;
     }
-
-	/*
-	 * Builds the main window's search and download controls: dropdown buttons that open popup menus of
-	 * saved search or download profiles, tray and restriction menu items, an update and license status
-	 * panel, and first and next page buttons for search results. Choosing a search profile starts a
-	 * SearchThread over the search field's text and records the same parameters in searchedGeneral,
-	 * which the paging buttons later reuse. Choosing a download profile takes the URL field's clip URL
-	 * or typed text and queues it with that profile. Components are created on the first getter call
-	 * and cached in fields, while profile menus are rebuilt on every click. The static fields are
-	 * shared with other code as the window's common state.
-	 */
 
 
 	
@@ -3323,16 +3267,6 @@ public class MainFrame {
 		return jButtonNextPage;
 	}
 
-	/*
-	 * Builds part of the application's main window lazily, through getter methods that create each
-	 * Swing component once, cache it in a field and wire its listeners. The search handlers read the
-	 * public static frame, table models and labels, so those must be set before any handler runs. Each
-	 * search is a SearchThread, and a second SearchThread holds the parameters of the last search so
-	 * paging can rebuild it. Menu items open the profile and proxy dialogs, queue a fixed tutorial
-	 * link in the downloads table, or open a web page. The tab listener reshapes the left split pane
-	 * from the stored window properties.
-	 */ 
-	
     /**
      * Like the other get methods, creates the component on the first call and returns the same
      * cached instance afterwards, so its listener is attached exactly once.
@@ -3408,11 +3342,11 @@ public class MainFrame {
 	                    // The profile is fetched by appending the first author's name to the users
 	                    // feed address, then shown together with the entry in a Details_GUI owned
 	                    // by jFrame.
-	                    UserProfileEntry userProfile = myService.getEntry(new URL("http://gdata.youtube.com/feeds/api/users/"+ authorName), 
+	                    UserProfileEntry userProfile = myService.getEntry(new URL(SearchThread.USER_FEED_PREFIX+ authorName), 
 	                            UserProfileEntry.class);
 	                    
-						Details_GUI tmp = new Details_GUI(jFrame, entry, userProfile);
-						tmp.setVisible(true);
+						Details_GUI details = new Details_GUI(jFrame, entry, userProfile);
+						details.setVisible(true);
 					} catch (Exception ex) {
 						jLabelStatus.setText(ControlerLanguage.mainStatus + " " + ControlerLanguage.searchingStatus10);
 					}
@@ -3735,16 +3669,6 @@ public class MainFrame {
 		return jPanel3b;
 	}
 
-	/*
-	 * Holds the main window's shared static state (the properties read from "Core2.raf", the player
-	 * models, the frame, the result tables and the status label) and lazily builds the widgets of the
-	 * MP3 search tab. main starts only when given a non-empty first argument. On the Swing event
-	 * thread it sets the language, creates the player models, builds the frame and shows it. The
-	 * paging buttons replace searchThreadMp3 with a new SearchThread built from the criteria stored in
-	 * searchedMp3. The split pane writes its divider position back to the properties, and two static
-	 * helpers center dialogs and show message boxes over jFrame.
-	 */
-	
 	/**
 	 * Each getter builds its component on the first call and returns the same instance afterwards,
 	 * so a listener is attached only once.
@@ -3926,10 +3850,10 @@ public class MainFrame {
 						VideosTableItem stavka = songsTableModel.getRowItem(index);
 						VideoEntry videoEntry = stavka.getVideoEntry();
 						//uzimam prvog autora videa i otvaram njegov profil
-						String u=((Person)videoEntry.getAuthors().get(0)).getName();
+						String authorName=videoEntry.getAuthors().get(0).getName();
 						// The profile is fetched inside the click handler, so the window waits
 						// until the service answers or fails.
-						UserProfileEntry userEntry=myService.getEntry(new URL("http://gdata.youtube.com/feeds/api/users/"+u),UserProfileEntry.class);
+						UserProfileEntry userEntry=myService.getEntry(new URL(SearchThread.USER_FEED_PREFIX+authorName),UserProfileEntry.class);
 						Details_GUI detalji = new Details_GUI(jFrame, videoEntry, userEntry);
 						detalji.setVisible(true);
 					}
@@ -4247,19 +4171,6 @@ public class MainFrame {
 			JOptionPane.showMessageDialog(jFrame, tekst, ControlerLanguage.information, JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
-
-	/*
-	 * Holds the main window's shared state in static fields (settings loaded from a properties file,
-	 * the download table and its model, the player models, the tray icon and the clipboard monitor
-	 * thread) together with the operations the rest of the program calls on them. Adding a download
-	 * takes a URL string through a demo/hoster check, adds an http prefix if needed and scans the
-	 * model for duplicates. It then either opens the add dialog or puts a DownloadItem straight into
-	 * the model. The window can be hidden to the system tray and restored, and tray balloon messages
-	 * appear only while the frame is iconified. On exit, zatvaranjePrograma writes window geometry,
-	 * divider positions and column widths back to the settings, then shuts down downloads, the preview
-	 * player and the starter-update thread, waiting on each. The static methods assume the frame,
-	 * table model and player fields are already set.
-	 */
 
 	/*
 	 * Podesavanje izgleda programa prema podesavanju LAF.
